@@ -1,0 +1,204 @@
+package app.button;
+
+import shape.ShapeDrawableState;
+import shape.ShapeModelDrawable;
+import shape.ShapeAppearance;
+import shape.ShapeAppearanceHolder;
+
+import compat.ViewPadding;
+import compat.ViewRegistry;
+
+import util.RequestQueueProvider;
+
+import tint.DrawableTint;
+import ripple.RippleColors;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.WeakHashMap;
+
+public final class ButtonBackgroundHelper {
+
+    public final MaterialButton button;
+    public ShapeAppearance shapeAppearance;
+
+    public int insetTop;
+    public int insetBottom;
+    public int insetLeft;
+    public int insetRight;
+
+    public int strokeWidth;
+    public int cornerRadius;
+    public ColorStateList backgroundTint;
+    public ColorStateList rippleColor;
+    public ColorStateList strokeColor;
+    public boolean checkable;
+    public int elevation;
+    public PorterDuff.Mode backgroundTintMode;
+
+    public boolean useCheckedColor = false;
+    public boolean initialized = false;
+
+    public RippleDrawable rippleDrawable;
+    public ShapeModelDrawable shapeDrawable;
+
+    public boolean checkedFlag = false;
+    public boolean shouldDrawRipple = true;
+
+    public ButtonBackgroundHelper(MaterialButton button, ShapeAppearance shapeAppearance){
+        this.button = button;
+        this.shapeAppearance = shapeAppearance;
+    }
+
+    public final ShapeAppearanceHolder getInnerShape(){
+        if(rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 1){
+            if(rippleDrawable.getNumberOfLayers() > 2){
+                return (ShapeAppearanceHolder) rippleDrawable.getDrawable(2);
+            } else {
+                return (ShapeAppearanceHolder) rippleDrawable.getDrawable(1);
+            }
+        }
+        return null;
+    }
+
+
+    public final ShapeModelDrawable getShapeDrawable(boolean canDeformWrapper){
+        if(rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 0){
+            InsetDrawable insetDrawable = (InsetDrawable) rippleDrawable.getDrawable(0);
+            LayerDrawable layerDrawable = (LayerDrawable) insetDrawable.getDrawable();
+            // Layer 0 holds the surface stroke drawable, layer 1 the main shape.
+            int index = canDeformWrapper ? 0 : 1;
+            return (ShapeModelDrawable) layerDrawable.getDrawable(index);
+        }
+        return null;
+    }
+
+    public final void setShapeAppearance(ShapeAppearance shapeAppearance){
+        this.shapeAppearance = shapeAppearance;
+        if(getShapeDrawable(false) != null){
+            getShapeDrawable(false).setShapeAppearanceModel(shapeAppearance);
+        }
+        if(getShapeDrawable(true) != null){
+            getShapeDrawable(true).setShapeAppearanceModel(shapeAppearance);
+        }
+        if(getInnerShape() != null){
+            getInnerShape().setShapeAppearanceModel(shapeAppearance);
+        }
+    }
+
+
+    public final void rebuildBackground() {
+        ShapeModelDrawable shapeDrawable = new ShapeModelDrawable(shapeAppearance);
+        shapeDrawable.initElevationOverlay(button.getContext());
+        DrawableTint.setTintList(shapeDrawable, backgroundTint);
+        if (backgroundTintMode != null) {
+            DrawableTint.setTintMode(shapeDrawable, backgroundTintMode);
+        }
+        float strokeWidthLocal = strokeWidth;
+        ColorStateList strokeColorLocal = strokeColor;
+        shapeDrawable.drawableState.strokeWidth = strokeWidthLocal;
+        shapeDrawable.invalidateSelf();
+        ShapeDrawableState shapeState = shapeDrawable.drawableState;
+        if (shapeState.strokeColor != strokeColorLocal) {
+            shapeState.strokeColor = strokeColorLocal;
+            shapeDrawable.onStateChange(shapeDrawable.getState());
+        }
+
+        ShapeModelDrawable wrapperShapeDrawable = new ShapeModelDrawable(shapeAppearance);
+        wrapperShapeDrawable.setTint(0);
+        float strokeWidthWrapper = strokeWidth;
+        int strokeColorWrapper =
+                useCheckedColor
+                        ? RequestQueueProvider.getThemeColor(button, 2130903331)
+                        : Color.TRANSPARENT;
+        wrapperShapeDrawable.drawableState.strokeWidth = strokeWidthWrapper;
+        wrapperShapeDrawable.invalidateSelf();
+        ColorStateList wrapperStrokeColor = ColorStateList.valueOf(strokeColorWrapper);
+        ShapeDrawableState wrapperState = wrapperShapeDrawable.drawableState;
+        if (wrapperState.strokeColor != wrapperStrokeColor) {
+            wrapperState.strokeColor = wrapperStrokeColor;
+            wrapperShapeDrawable.onStateChange(wrapperShapeDrawable.getState());
+        }
+
+        this.shapeDrawable = new ShapeModelDrawable(shapeAppearance);
+        DrawableTint.setTint(this.shapeDrawable, Color.WHITE);
+        RippleDrawable rippleDrawable =
+                new RippleDrawable(
+                        RippleColors.sanitize(rippleColor),
+                        new InsetDrawable(
+                                new LayerDrawable(new Drawable[] {wrapperShapeDrawable, shapeDrawable}),
+                                insetLeft,
+                                insetTop,
+                                insetRight,
+                                insetBottom),
+                        this.shapeDrawable);
+
+        this.rippleDrawable = rippleDrawable;
+        button.setInternalBackground(rippleDrawable);
+        // Only the shape drawable elevates; the wrapper doesn't.
+        ShapeModelDrawable materialShapeDrawable = getShapeDrawable(false);
+        if (materialShapeDrawable != null) {
+            materialShapeDrawable.applyElevation(elevation);
+            materialShapeDrawable.setState(button.getDrawableState());
+        }
+    }
+
+
+    public final void updateInsets(int top, int bottom) {
+        WeakHashMap weakHashMap = ViewRegistry.views;
+        int paddingStart = ViewPadding.getPaddingStart(button);
+        int paddingTop = button.getPaddingTop();
+        int paddingEnd = ViewPadding.getPaddingEnd(button);
+        int paddingBottom = button.getPaddingBottom();
+        int oldInsetTop = this.insetTop;
+        int oldInsetBottom = this.insetBottom;
+
+        this.insetBottom = bottom;
+        this.insetTop = top;
+
+        if (!initialized) {
+            rebuildBackground();
+        }
+
+        ViewPadding.setPaddingRelative(button, paddingStart, (paddingTop + top - oldInsetTop), paddingEnd, (paddingBottom + bottom - oldInsetBottom));
+    }
+
+    public final void updateStrokeColors() {
+        ShapeModelDrawable materialShapeDrawable = getShapeDrawable(false);
+        ShapeModelDrawable wrapperShapeDrawable = getShapeDrawable(true);
+        if (materialShapeDrawable != null) {
+            float strokeWidthLocal = strokeWidth;
+            ColorStateList strokeColorLocal = strokeColor;
+            materialShapeDrawable.drawableState.strokeWidth = strokeWidthLocal;
+            materialShapeDrawable.invalidateSelf();
+            ShapeDrawableState shapeState = materialShapeDrawable.drawableState;
+            if (shapeState.strokeColor != strokeColorLocal) {
+                shapeState.strokeColor = strokeColorLocal;
+                materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
+            }
+            if (wrapperShapeDrawable != null) {
+                float strokeWidthWrapper = strokeWidth;
+                int strokeColorWrapper =
+                        useCheckedColor
+                                ? RequestQueueProvider.getThemeColor(button, 2130903331)
+                                : Color.TRANSPARENT;
+                wrapperShapeDrawable.drawableState.strokeWidth = strokeWidthWrapper;
+                wrapperShapeDrawable.invalidateSelf();
+                ColorStateList wrapperStrokeColor = ColorStateList.valueOf(strokeColorWrapper);
+                ShapeDrawableState wrapperState = wrapperShapeDrawable.drawableState;
+                if (wrapperState.strokeColor != wrapperStrokeColor) {
+                    wrapperState.strokeColor = wrapperStrokeColor;
+                    wrapperShapeDrawable.onStateChange(wrapperShapeDrawable.getState());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.payment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+public final class PointsAdapter extends ArrayAdapter {
+    public Context context;
+    public List items;
+
+    public PointsAdapter(Context context, int resource, List items) {
+        super(context, resource, items);
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.context).inflate(2131427372, parent, false);
+        }
+
+        PurchaseItem item = (PurchaseItem) this.items.get(position);
+
+        TextView tvTotalPoint = convertView.findViewById(2131231133);
+        TextView tvBuyingPrice = convertView.findViewById(2131231138);
+
+        tvTotalPoint.setText("Total Point: " + item.totalPoint);
+        tvBuyingPrice.setText("Buying Price: " + item.buyingPrice + " \u09f3");
+
+        return convertView;
+    }
+
+}

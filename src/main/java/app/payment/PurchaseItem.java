@@ -1,0 +1,6 @@
+package app.payment;
+
+public final class PurchaseItem {
+    public String totalPoint;
+    public String buyingPrice;
+}

@@ -1,0 +1,127 @@
+package app.purchase;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.ats.onlinecourse.OnlinePurches;
+import com.ats.onlinecourse.R;
+
+import h0.X_2;
+import h0.z_2;
+
+import t2.v_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows the class list, which shares its item list with the activity, so activity edits take
+ * effect after a notify.
+ */
+public final class ClassListAdapter extends z_2 {
+    public final OnlinePurches activity;
+    /**
+     * Numbering counters keep rising with every bind and are never reset, so rebinding a recycled
+     * or scrolled row shows a new number.
+     */
+    public int classCounter = 1;
+    public final ArrayList items;
+
+    public ClassListAdapter(OnlinePurches onlinePurches, ArrayList arrayList) {
+        this.activity = onlinePurches;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    // View type from the item's "Type" value: 1 class button, 2 PDF card, 3 image
+    @Override
+    public final int c(int i) {
+        String str = (String) ((HashMap) this.items.get(i)).get("Type");
+        if (str == null) {
+            // -1 has no matching holder, so creating a view for it throws below.
+            return -1;
+        }
+        // Checks use contains, in the order 1, 2, 3, so "12" counts as a class button.
+        if (str.contains("1")) {
+            return 1;
+        }
+        if (str.contains("2")) {
+            return 2;
+        }
+        return str.contains("3") ? 3 : -1;
+    }
+
+    @Override
+    public final void d(X_2 viewHolder, int i) {
+        HashMap hashMap = (HashMap) this.items.get(i);
+        String str = (String) hashMap.get("Video_link");
+        String str2 = (String) hashMap.get("Class_ID");
+        if (viewHolder instanceof ButtonViewHolder) {
+            ButtonViewHolder buttonViewHolder = (ButtonViewHolder) viewHolder;
+            int i5 = this.classCounter;
+            this.classCounter = i5 + 1;
+            buttonViewHolder.button.setText("Class: " + i5);
+            // A button's link goes through the purchase check before it opens; PDFs and images
+            // open directly.
+            buttonViewHolder.button.setOnClickListener(new PurchaseClickListener(this, str, viewHolder));
+            return;
+        }
+        if (viewHolder instanceof PdfViewHolder) {
+            PdfViewHolder pdfViewHolder = (PdfViewHolder) viewHolder;
+            int i6 = this.textCounter;
+            this.textCounter = i6 + 1;
+            pdfViewHolder.titleView.setText("PDF - " + i6);
+            pdfViewHolder.cardView.setOnClickListener(new MediaClickListener(str, viewHolder));
+            return;
+        }
+        if (viewHolder instanceof ImageViewHolder) {
+            ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+            v_2.d().e(str).a(imageViewHolder.imageView);
+            int i7 = this.imageCounter;
+            this.imageCounter = i7 + 1;
+            // Image captions use the "PDF - " prefix with their own counter.
+            imageViewHolder.captionView.setText("PDF - " + i7);
+            imageViewHolder.imageView.setOnClickListener(new MediaClickListener(this, str));
+        }
+    }
+
+    @Override
+    public final X_2 e(ViewGroup viewGroup, int i) {
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        if (i == 1) {
+            View inflate = from.inflate(R.layout.item_button, viewGroup, false);
+            ButtonViewHolder buttonViewHolder = new ButtonViewHolder(inflate);
+            buttonViewHolder.button = (Button) inflate.findViewById(R.id.video_button);
+            return buttonViewHolder;
+        }
+        if (i == 2) {
+            View inflate2 = from.inflate(R.layout.item_pdf, viewGroup, false);
+            PdfViewHolder pdfViewHolder = new PdfViewHolder(inflate2);
+            pdfViewHolder.titleView = (TextView) inflate2.findViewById(R.id.pdfTitleTextView);
+            pdfViewHolder.cardView = (CardView) inflate2.findViewById(R.id.pdfCardView);
+            return pdfViewHolder;
+        }
+        if (i != 3) {
+            // Reached for any Type without 1, 2 or 3, including a missing one.
+            throw new IllegalArgumentException("Invalid view type");
+        }
+        View inflate3 = from.inflate(R.layout.item_image, viewGroup, false);
+        ImageViewHolder imageViewHolder = new ImageViewHolder(inflate3);
+        imageViewHolder.imageView = (ImageView) inflate3.findViewById(R.id.imageView);
+        imageViewHolder.captionView = (TextView) inflate3.findViewById(R.id.imageCaptionTextView);
+        return imageViewHolder;
+    }
+
+    public int imageCounter = 1;
+    public int textCounter = 1;
+}

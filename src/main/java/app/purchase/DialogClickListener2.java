@@ -1,0 +1,41 @@
+package app.purchase;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.ats.onlinecourse.MainActivity;
+import com.ats.onlinecourse.OnlinePurches;
+
+public final class DialogClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final d.k_2 activity;
+    public final Object dialog;
+
+    public DialogClickListener2(d.k_2 hostActivity, Object obj, int i) {
+        this.mode = i;
+        this.activity = hostActivity;
+        this.dialog = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                AlertDialog alertDialog = (AlertDialog) this.dialog;
+                alertDialog.dismiss();
+                MainActivity mainActivity = (MainActivity) this.activity;
+                mainActivity.finishAndRemoveTask();
+                Intent intent = new Intent("android.intent.action.MAIN");
+                intent.addCategory("android.intent.category.HOME");
+                intent.setFlags(268435456);
+                mainActivity.startActivity(intent);
+                mainActivity.lastBackPressTime = System.currentTimeMillis();
+                return;
+            default:
+                OnlinePurches onlinePurches = (OnlinePurches) this.activity;
+                new AlertDialog.Builder(onlinePurches).setTitle("আপনি কি এই ক্লাসটি কিনতে চান ?").setIcon(2131165348).setPositiveButton("YES", new DialogClickListener(4, this)).setNegativeButton("No", new CancelClickListener(5)).show();
+                return;
+        }
+    }
+}

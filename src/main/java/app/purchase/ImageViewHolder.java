@@ -1,0 +1,19 @@
+package app.purchase;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import h0.X_2;
+
+/**
+ * Holds the picture and caption of an image row, filled in by the adapter.
+ */
+public final class ImageViewHolder extends X_2 {
+    public TextView captionView;
+    public ImageView imageView;
+
+    public ImageViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,20 @@
+package app.purchase;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import h0.X_2;
+
+/**
+ * Holds the title and card of a PDF row, filled in by the adapter after inflation.
+ */
+public final class PdfViewHolder extends X_2 {
+    public TextView titleView;
+    public CardView cardView;
+
+    public PdfViewHolder(View view) {
+        super(view);
+    }
+}
