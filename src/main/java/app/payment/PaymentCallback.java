@@ -1,20 +1,19 @@
 package app.payment;
 
-import task.DeferredAction;
+import handlers.IndexedRunnable;
 
 import android.os.Handler;
 import android.widget.Toast;
 
 import com.ats.onlinecourse.payment.Payment;
 
-import net.ErrorListener;
-import net.RequestError;
-import net.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentCallback implements SuccessListener, ErrorListener {
+public final class PaymentCallback implements Response.Listener, Response.ErrorListener {
     public final Payment payment;
 
     public PaymentCallback(Payment payment){
@@ -22,14 +21,14 @@ public final class PaymentCallback implements SuccessListener, ErrorListener {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         String str = Payment.storedText;
         Payment payment = this.payment;
         Toast.makeText(payment, "Server Problem...", 0).show();
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         String str = Payment.storedText;
         Payment payment = this.payment;
@@ -41,7 +40,7 @@ public final class PaymentCallback implements SuccessListener, ErrorListener {
 
             Toast.makeText(payment, "Wait Redairecting...", Toast.LENGTH_SHORT).show();
             if (status.equals("success")) {
-                new Handler().postDelayed(new DeferredAction(27, payment), 2000);
+                new Handler().postDelayed(new IndexedRunnable(27, payment), 2000);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import com.ats.onlinecourse.payment.Payment;
 import java.util.HashMap;
 import java.util.Map;
 
-import request.ApiRequest;
+import api.ApiRequest;
 
 public final class PaymentRequest extends ApiRequest {
     public final String phoneNumber;

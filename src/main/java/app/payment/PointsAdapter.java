@@ -15,6 +15,8 @@ public final class PointsAdapter extends ArrayAdapter {
 
     public PointsAdapter(Context context, int resource, List items) {
         super(context, resource, items);
+        this.context = context;
+        this.items = items;
     }
 
     @Override

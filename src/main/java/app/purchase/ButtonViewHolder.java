@@ -3,12 +3,12 @@ package app.purchase;
 import android.view.View;
 import android.widget.Button;
 
-import h0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the class button of a row; the adapter sets it after inflation.
  */
-public final class ButtonViewHolder extends X_2 {
+public final class ButtonViewHolder extends RecyclerView.ViewHolder {
     public Button button;
 
     public ButtonViewHolder(View view) {

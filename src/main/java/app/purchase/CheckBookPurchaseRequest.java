@@ -5,13 +5,13 @@ import app.listeners.ContextualListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import p0.f_2;
+import api.ApiRequest;
 
 /**
  * Checks whether the user owns the book; the user id is sent exactly as stored, with no
  * conversion.
  */
-public final class CheckBookPurchaseRequest extends f_2 {
+public final class CheckBookPurchaseRequest extends ApiRequest {
     public final int book_id;
     public final String user_id;
 
@@ -23,7 +23,7 @@ public final class CheckBookPurchaseRequest extends f_2 {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("api_key", "YOUR_API_KEY");
         hashMap.put("user_id", this.user_id);

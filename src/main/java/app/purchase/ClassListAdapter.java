@@ -12,10 +12,9 @@ import androidx.cardview.widget.CardView;
 import com.ats.onlinecourse.OnlinePurches;
 import com.ats.onlinecourse.R;
 
-import h0.X_2;
-import h0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import t2.v_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +23,7 @@ import java.util.HashMap;
  * Shows the class list, which shares its item list with the activity, so activity edits take
  * effect after a notify.
  */
-public final class ClassListAdapter extends z_2 {
+public final class ClassListAdapter extends RecyclerView.Adapter {
     public final OnlinePurches activity;
     /**
      * Numbering counters keep rising with every bind and are never reset, so rebinding a recycled
@@ -39,13 +38,13 @@ public final class ClassListAdapter extends z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // View type from the item's "Type" value: 1 class button, 2 PDF card, 3 image
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         String str = (String) ((HashMap) this.items.get(i)).get("Type");
         if (str == null) {
             // -1 has no matching holder, so creating a view for it throws below.
@@ -62,7 +61,7 @@ public final class ClassListAdapter extends z_2 {
     }
 
     @Override
-    public final void d(X_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HashMap hashMap = (HashMap) this.items.get(i);
         String str = (String) hashMap.get("Video_link");
         String str2 = (String) hashMap.get("Class_ID");
@@ -86,7 +85,7 @@ public final class ClassListAdapter extends z_2 {
         }
         if (viewHolder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-            v_2.d().e(str).a(imageViewHolder.imageView);
+            Picasso.get().load(str).into(imageViewHolder.imageView);
             int i7 = this.imageCounter;
             this.imageCounter = i7 + 1;
             // Image captions use the "PDF - " prefix with their own counter.
@@ -96,7 +95,7 @@ public final class ClassListAdapter extends z_2 {
     }
 
     @Override
-    public final X_2 e(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (i == 1) {
             View inflate = from.inflate(R.layout.item_button, viewGroup, false);

@@ -7,9 +7,8 @@ import com.ats.onlinecourse.OnlinePurches;
 
 import java.util.HashMap;
 
-import o0.j_2;
-import o0.k_2;
-import o0.l_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
  * Receives the class-list response; one instance serves as both the success and the error listener
  * of the same request.
  */
-public final class ClassListCallback implements k_2, j_2 {
+public final class ClassListCallback implements Response.Listener, Response.ErrorListener {
     public final OnlinePurches activity;
 
     public ClassListCallback(OnlinePurches onlinePurches) {
@@ -27,7 +26,7 @@ public final class ClassListCallback implements k_2, j_2 {
     }
 
     @Override
-    public final void c(l_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         String str = OnlinePurches.courseName;
         OnlinePurches onlinePurches = this.activity;
         error.printStackTrace();
@@ -35,7 +34,7 @@ public final class ClassListCallback implements k_2, j_2 {
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         String str2 = OnlinePurches.courseName;
         OnlinePurches onlinePurches = this.activity;
@@ -56,7 +55,7 @@ public final class ClassListCallback implements k_2, j_2 {
                 onlinePurches.items.add(hashMap);
             }
             // Runs only when every row parsed; notifies the adapter that its data changed.
-            onlinePurches.adapter.a.b();
+            onlinePurches.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(onlinePurches, "NO DATA FOUND" + e.getMessage(), 0).show();

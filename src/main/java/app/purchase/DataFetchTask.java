@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import base.BaseActivity;
 import com.ats.onlinecourse.MainActivity;
 import com.ats.onlinecourse.OnlinePurches;
 import com.ats.onlinecourse.newcode.Chapter;
@@ -29,13 +30,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.plan.PlanItem;
+import app.payment.PurchaseItem;
+import network.RequestQueueProvider;
 
 public final class DataFetchTask extends AsyncTask {
     public final int mode;
-    public final d.k_2 activity;
+    public final BaseActivity activity;
 
-    public DataFetchTask(d.k_2 hostActivity, int i) {
+    public DataFetchTask(BaseActivity hostActivity, int i) {
         this.mode = i;
         this.activity = hostActivity;
     }
@@ -276,8 +278,8 @@ public final class DataFetchTask extends AsyncTask {
                     String string = jSONObject.getString("status");
                     jSONObject.getString("message");
                     if ("success".equals(string)) {
-                        int userId = Integer.parseInt(onlinePurches.preferences.getString("User_ID", ""));
-                        Y0.g_2.T(onlinePurches).a(new PurchaseBookRequest(new PurchaseResponseHandler(onlinePurches, 1), new PurchaseResponseHandler(onlinePurches, 2), userId, OnlinePurches.bookId, OnlinePurches.requiredPoints));
+                        int userId = Integer.parseInt(onlinePurches.sharedPreferences.getString("User_ID", ""));
+                        RequestQueueProvider.getInstance(onlinePurches).addToRequestQueue(new PurchaseBookRequest(new PurchaseResponseHandler(onlinePurches, 1), new PurchaseResponseHandler(onlinePurches, 2), userId, OnlinePurches.courseId, OnlinePurches.pointCost));
                     } else {
                         new AlertDialog.Builder(onlinePurches).setTitle("\u09a6\u09c1\u0983\u0996\u09bf\u09a4 \u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09b0\u09cd\u09af\u09be\u09aa\u09cd\u09a4 \u09aa\u09df\u09c7\u09a8\u09cd\u099f \u09a8\u09c7\u0987 \u0964").setMessage("\u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u09aa\u09df\u09c7\u09a8\u09cd\u099f \u0995\u09bf\u09a8\u09c1\u09a8 \u0964").setIcon(2131165348).setNegativeButton("\u09a0\u09bf\u0995 \u0986\u099b\u09c7 ", new CancelClickListener(9)).show();
                     }
@@ -367,9 +369,9 @@ public final class DataFetchTask extends AsyncTask {
                         JSONObject jSONObject6 = jSONArray6.getJSONObject(i6);
                         String string11 = jSONObject6.getString("How_Much_point");
                         String string12 = jSONObject6.getString("How_Much_Price");
-                        PlanItem planItem = new PlanItem();
-                        planItem.point = string11;
-                        planItem.price = string12;
+                        PurchaseItem planItem = new PurchaseItem();
+                        planItem.totalPoint = string11;
+                        planItem.buyingPrice = string12;
                         ((Plan_view) activity).items.add(planItem);
                     }
                     ((Plan_view) activity).adapter.notifyDataSetChanged();

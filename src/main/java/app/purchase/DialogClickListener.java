@@ -9,11 +9,11 @@ import com.ats.onlinecourse.OnlinePurches;
 
 import java.util.HashMap;
 
-import network.RequestQueueClient;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONObject;
 
-import requestqueue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -42,7 +42,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MainActivity activity = ((ProfileResponseHandler) this.target).activity;
                 String userId = activity.prefs.getString("User_ID", "");
 
-                RequestQueueClient queue = RequestQueueProvider.newRequestQueue(activity);
+                RequestQueue queue = Volley.newRequestQueue(activity);
 
                 // Prepare the data map
                 HashMap<String, String> data = new HashMap<>();
@@ -58,14 +58,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 UserLoginRequest request = new UserLoginRequest(successListener, errorListener, body);
 
-                queue.enqueue(request);
+                queue.add(request);
                 dialog.dismiss();
                 return;
             default:
                 DialogClickListener2 pointRequest = (DialogClickListener2) this.target;
-                OnlinePurches onlinePurches = (OnlinePurches) pointRequest.owner;
-                int neededPoints = Integer.parseInt((String) pointRequest.pointText);
-                String[] url = {"https://backend.example/Folder/Auto_Database/App/need_point.php", String.valueOf(neededPoints), String.valueOf(OnlinePurches.points)};
+                OnlinePurches onlinePurches = (OnlinePurches) pointRequest.activity;
+                int neededPoints = Integer.parseInt((String) pointRequest.dialog);
+                String[] url = {"https://backend.example/Folder/Auto_Database/App/need_point.php", String.valueOf(neededPoints), String.valueOf(OnlinePurches.pointCost)};
                 new DataFetchTask(onlinePurches, 1).execute(url);
                 return;
         }

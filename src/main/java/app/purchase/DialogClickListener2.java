@@ -4,15 +4,16 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import base.BaseActivity;
 import com.ats.onlinecourse.MainActivity;
 import com.ats.onlinecourse.OnlinePurches;
 
 public final class DialogClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final d.k_2 activity;
+    public final BaseActivity activity;
     public final Object dialog;
 
-    public DialogClickListener2(d.k_2 hostActivity, Object obj, int i) {
+    public DialogClickListener2(BaseActivity hostActivity, Object obj, int i) {
         this.mode = i;
         this.activity = hostActivity;
         this.dialog = obj;

@@ -4,14 +4,13 @@ import android.widget.Toast;
 
 import com.ats.onlinecourse.Forget_ACTIVITY;
 
-import network.ErrorListener;
-import network.RequestError;
-import network.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ForgetPasswordCallback implements SuccessListener, ErrorListener {
+public final class ForgetPasswordCallback implements Response.Listener, Response.ErrorListener {
 
     public final Forget_ACTIVITY forgetActivity;
 
@@ -45,7 +44,7 @@ public final class ForgetPasswordCallback implements SuccessListener, ErrorListe
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         // Print the full error stack trace
         error.printStackTrace();
 

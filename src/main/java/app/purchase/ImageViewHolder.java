@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the picture and caption of an image row, filled in by the adapter.
  */
-public final class ImageViewHolder extends X_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public TextView captionView;
     public ImageView imageView;
 

@@ -12,9 +12,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import listeners.TokenLoginListener;
 
-import network.RequestQueueClient;
+import com.android.volley.RequestQueue;
 
-import requestqueue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final LogInActivety activity;
@@ -32,7 +32,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int i = LogInActivety.DEFAULT_CODE;
                 LogInActivety activity = this.activity;
 
-                RequestQueueClient queue = RequestQueueProvider.newRequestQueue(activity);
+                RequestQueue queue = Volley.newRequestQueue(activity);
 
                 String phone = activity.helpText.getText().toString().trim();
                 String password = activity.versionText.getText().toString().trim();

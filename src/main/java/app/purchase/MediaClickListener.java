@@ -9,9 +9,9 @@ import com.ats.onlinecourse.R;
 import com.ats.onlinecourse.youtube.ViewPD;
 import com.jsibbold.zoomage.ZoomageView;
 
-import h0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import t2.v_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * One listener type for two item kinds; the constructor sets mode, and holder's type depends on
@@ -22,7 +22,7 @@ public final class MediaClickListener implements View.OnClickListener {
     public final int mode;
     public final String url;
 
-    public MediaClickListener(String str, X_2 viewHolder) {
+    public MediaClickListener(String str, RecyclerView.ViewHolder viewHolder) {
         this.mode = 0;
         this.url = str;
         this.holder = viewHolder;
@@ -46,15 +46,15 @@ public final class MediaClickListener implements View.OnClickListener {
                 // The viewer reads its URL from this static field, so it has to be set before the
                 // activity starts.
                 ViewPD.G = this.url;
-                X_2 viewHolder = (X_2) this.holder;
-                viewHolder.a.getContext().startActivity(new Intent(viewHolder.a.getContext(), (Class<?>) ViewPD.class));
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.holder;
+                viewHolder.itemView.getContext().startActivity(new Intent(viewHolder.itemView.getContext(), (Class<?>) ViewPD.class));
                 return;
             default:
                 ClassListAdapter classListAdapter = (ClassListAdapter) this.holder;
                 Dialog dialog = new Dialog(classListAdapter.activity);
                 dialog.setContentView(R.layout.dialog_image_view);
                 ZoomageView zoomageView = (ZoomageView) dialog.findViewById(R.id.zoomImageView);
-                v_2.d().e(this.url).a(zoomageView);
+                Picasso.get().load(this.url).into(zoomageView);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // Makes the image dialog fill the screen; skipped when the dialog has no

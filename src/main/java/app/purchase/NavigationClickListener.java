@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.ats.onlinecourse.GoogleDrivePlayVideo;
 import com.ats.onlinecourse.MainActivity;
 import com.ats.onlinecourse.R;
@@ -28,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1:
                 MainActivity mainActivity = activity;
                 mainActivity.profileImage.setImageResource(R.drawable.profile_photo);
-                mainActivity.drawerLayout.r();
+                mainActivity.drawerLayout.openDrawer(GravityCompat.START);
                 return;
             default:
                 Context context2 = activity;

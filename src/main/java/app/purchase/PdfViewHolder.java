@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import h0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the title and card of a PDF row, filled in by the adapter after inflation.
  */
-public final class PdfViewHolder extends X_2 {
+public final class PdfViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public CardView cardView;
 

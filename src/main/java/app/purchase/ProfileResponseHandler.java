@@ -1,17 +1,23 @@
 package app.purchase;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.ats.onlinecourse.LogInActivety;
 import com.ats.onlinecourse.MainActivity;
 
+import app.clipboard.MultiDelegate;
+import androidx.appcompat.view.menu.MenuBuilder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.material.navigation.NavigationView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileResponseHandler implements o0.k_2, C1.g_2, o0.j_2 {
+public final class ProfileResponseHandler implements Response.Listener, NavigationView.OnNavigationItemSelectedListener, Response.ErrorListener {
 
     public final int mode;
     public final MainActivity activity;
@@ -22,7 +28,7 @@ public final class ProfileResponseHandler implements o0.k_2, C1.g_2, o0.j_2 {
     }
 
     @Override
-    public void c(o0.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         String errorMessage = "Error: " + error.getMessage();
         MainActivity activityRef = activity;
         Toast.makeText(activityRef, errorMessage, Toast.LENGTH_SHORT).show();
@@ -30,8 +36,16 @@ public final class ProfileResponseHandler implements o0.k_2, C1.g_2, o0.j_2 {
         activityRef.showNoInternetDialog();
     }
 
+    /**
+     * The drawer's items are handled by a MultiDelegate that holds this listener.
+     */
     @Override
-    public void r(Object response) {
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return new MultiDelegate(1, this).onNavigationItemSelected((MenuBuilder) activity.navigationView.getMenu(), item);
+    }
+
+    @Override
+    public void onResponse(Object response) {
         switch (this.mode) {
             case 0:
                 JSONObject jSONObject = (JSONObject) response;

@@ -3,12 +3,12 @@ package app.purchase;
 import java.util.HashMap;
 import java.util.Map;
 
-import p0.f_2;
+import api.ApiRequest;
 
 /**
  * Form request to the purchase endpoint carrying the point cost, so the server can charge it.
  */
-public final class PurchaseBookRequest extends f_2 {
+public final class PurchaseBookRequest extends ApiRequest {
     public final int book_id;
     public final int required_points;
     public final int user_id;
@@ -24,7 +24,7 @@ public final class PurchaseBookRequest extends f_2 {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("api_key", "YOUR_API_KEY");
         hashMap.put("user_id", String.valueOf(this.user_id));

@@ -6,9 +6,8 @@ import android.widget.Toast;
 import com.ats.onlinecourse.OnlinePurches;
 import com.ats.onlinecourse.R;
 
-import o0.j_2;
-import o0.k_2;
-import o0.l_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +16,7 @@ import org.json.JSONObject;
  * Shared listener for the purchase requests; type chooses how a success body is read, while every
  * error shows the no-internet dialog.
  */
-public final class PurchaseResponseHandler implements j_2, k_2 {
+public final class PurchaseResponseHandler implements Response.ErrorListener, Response.Listener {
     public final OnlinePurches activity;
     public final int type;
 
@@ -27,7 +26,7 @@ public final class PurchaseResponseHandler implements j_2, k_2 {
     }
 
     @Override
-    public final void c(l_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         OnlinePurches onlinePurches = this.activity;
         switch (this.type) {
             case 0:
@@ -46,7 +45,7 @@ public final class PurchaseResponseHandler implements j_2, k_2 {
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onResponse(Object obj) {
         int i = this.type;
         String str = (String) obj;
         OnlinePurches onlinePurches = this.activity;

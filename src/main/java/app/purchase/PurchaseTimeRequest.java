@@ -3,12 +3,12 @@ package app.purchase;
 import java.util.HashMap;
 import java.util.Map;
 
-import p0.f_2;
+import api.ApiRequest;
 
 /**
  * Form request to the purchase-time endpoint; the same handler type receives success and error.
  */
-public final class PurchaseTimeRequest extends f_2 {
+public final class PurchaseTimeRequest extends ApiRequest {
     public final int book_id;
     public final int user_id;
 
@@ -23,7 +23,7 @@ public final class PurchaseTimeRequest extends f_2 {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("api_key", "YOUR_API_KEY");
         hashMap.put("user_id", String.valueOf(this.user_id));

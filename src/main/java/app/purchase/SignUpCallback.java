@@ -10,14 +10,13 @@ import com.ats.onlinecourse.SingUp;
 
 import dialog.AlertBuilder;
 
-import network.ErrorListener;
-import network.RequestError;
-import network.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignUpCallback implements SuccessListener, ErrorListener {
+public final class SignUpCallback implements Response.Listener, Response.ErrorListener {
 
     public final SingUp signUpActivity;
 
@@ -64,7 +63,7 @@ public final class SignUpCallback implements SuccessListener, ErrorListener {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("SignUpError", error.toString());
         AlertBuilder builder = new AlertBuilder(signUpActivity);
         AlertParams params = (AlertParams) builder.params;

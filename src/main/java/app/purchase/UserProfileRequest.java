@@ -6,34 +6,42 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UserProfileRequest extends o0.h_2 {
+public final class UserProfileRequest extends Request {
 
-    public final o0.k_2 listener;
+    public final Response.Listener listener;
     public final String body;
     public final Object lock = new Object();
 
-    public UserProfileRequest(String str, ProfileResponseHandler profileResponseHandler, h1.A_2 errorListener) {
+    public UserProfileRequest(String str, ProfileResponseHandler profileResponseHandler, Response.ErrorListener errorListener) {
         super("https://service.example/Folder/user_profile_details.php", errorListener);
         this.listener = profileResponseHandler;
         this.body = str;
     }
 
     @Override
-    public final void b(Object obj) {
-        o0.k_2 currentListener;
+    public final void deliverResponse(Object obj) {
+        Response.Listener currentListener;
         synchronized (this.lock) {
             currentListener = this.listener;
         }
         if (currentListener != null) {
-            currentListener.r(obj);
+            currentListener.onResponse(obj);
         }
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         String str = this.body;
         if (str == null) {
             return null;
@@ -41,41 +49,41 @@ public final class UserProfileRequest extends o0.h_2 {
         try {
             return str.getBytes("utf-8");
         } catch (UnsupportedEncodingException unused) {
-            Log.wtf("Volley", o0.o_2.a("Unsupported Encoding while trying to get the bytes of %s using %s", str, "utf-8"));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", str, "utf-8");
             return null;
         }
     }
 
     @Override
-    public final String f() {
+    public final String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         HashMap hashMap = new HashMap();
         hashMap.put("Content-Type", "application/json; charset=utf-8");
         return hashMap;
     }
 
     @Override
-    public final byte[] j() {
-        return e();
+    public final byte[] getPostBody() {
+        return getBody();
     }
 
     @Override
-    public final U2.c_2 n(U2.c_2 response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         try {
-            String str = new String((byte[]) response.b, Q1.b.B("utf-8", (Map) response.c));
+            String str = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             JSONObject jSONObject = new JSONObject(str);
-            o0.b cacheEntry = Q1.b.A(response);
-            return new U2.c_2(jSONObject, cacheEntry);
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+            return Response.success(jSONObject, cacheEntry);
         } catch (UnsupportedEncodingException e) {
-            o0.a_2 error = new o0.a_2(e);
-            return new U2.c_2(error);
+            ParseError error = new ParseError(e);
+            return Response.error(error);
         } catch (JSONException e2) {
-            o0.a_2 error = new o0.a_2(e2);
-            return new U2.c_2(error);
+            ParseError error = new ParseError(e2);
+            return Response.error(error);
         }
     }
 }

@@ -41,7 +41,7 @@ public class GoogleDrivePlayVideo extends BaseActivity implements ConnectivityAw
     public ConnectivityReceiver connectivityReceiver;
 
     @Override
-    public final void onNetworkChanged(boolean isConnected) {
+    public final void onConnectivityChanged(boolean isConnected) {
         if (!isConnected) {
             // Show error Dialog
             webView.setVisibility(View.GONE);

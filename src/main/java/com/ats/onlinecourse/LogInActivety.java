@@ -26,7 +26,7 @@ public class LogInActivety extends BaseActivity implements ConnectivityAware {
     public ConnectivityReceiver connectivityReceiver;
 
     @Override
-    public final void onNetworkChanged(boolean isConnected) {
+    public final void onConnectivityChanged(boolean isConnected) {
         if (!isConnected) {
             // Only a loss of connection shows the dialog; regaining it does nothing.
             showNoInternetDialog();

@@ -1,12 +1,11 @@
 package com.ats.onlinecourse;
 
-import runner.FirebaseTokenTask;
 
 import clicks.IndexedClickListener;
 
 import drawer.DrawerStateListener;
 
-import lists.ItemClickListener;
+import handlers.ItemClickListener;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -22,9 +21,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.z_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -37,7 +37,6 @@ import base.DrawerToggleHelper;
 import callbacks.ResponseHandler;
 import callbacks.TaskSuccessListener;
 
-import tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,9 +53,8 @@ import app.purchase.UserProfileRequest;
 
 import connectivity.ConnectivityAware;
 
-import requests.RequestQueueProvider;
+import network.RequestQueueProvider;
 
-import compat.ContextCompatHelper;
 
 public class MainActivity extends BaseActivity implements ConnectivityAware {
 
@@ -75,7 +73,7 @@ public class MainActivity extends BaseActivity implements ConnectivityAware {
     public ConnectivityReceiver connectivityReceiver;
 
     @Override
-    public final void onNetworkChanged(boolean isConnected) {
+    public final void onConnectivityChanged(boolean isConnected) {
         if (!isConnected) {
             // Show error Dialog
             showNoInternetDialog();
@@ -143,23 +141,20 @@ public class MainActivity extends BaseActivity implements ConnectivityAware {
         drawerToggle = new DrawerToggleHelper(this, drawerLayout);
         // The toggle is attached before syncState so the drawer icon reflects the current open or
         // closed state.
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(new ProfileResponseHandler(this, 1));
         profileImage = findViewById(R.id.profileImage);
 
         profileImage.setOnClickListener(new NavigationClickListener(this, 1));
-        drawerLayout.a(new DrawerStateListener(this, 1));
+        drawerLayout.addDrawerListener(new DrawerStateListener(this, 1));
         // Initialize Firebase
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
 
         // Get the FCM Token
-        TaskCompletionSource tokenSource = new TaskCompletionSource();
-        // The token is fetched on Firebase's own executor, and the listener runs when tokenSource
-        // completes.
-        firebaseMessaging.f.execute(new FirebaseTokenTask(firebaseMessaging, 9, tokenSource));
-        tokenSource.task.addOnSuccessListener(new TaskSuccessListener(25));
+        // The listener runs when the token task completes.
+        firebaseMessaging.getToken().addOnSuccessListener(new TaskSuccessListener(25));
 
         // Also runs in onResume, so the profile is requested twice on first launch.
         fetchUserData();
@@ -167,7 +162,7 @@ public class MainActivity extends BaseActivity implements ConnectivityAware {
         // POST_NOTIFICATIONS exists only from Android 13, so older versions skip the request
         // entirely.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompatHelper.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 // The rationale dialog appears when the user has already declined once; its Allow
                 // button is expected to open the system prompt.
                 if (shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS)) {
@@ -181,7 +176,7 @@ public class MainActivity extends BaseActivity implements ConnectivityAware {
                             .show();
                 } else {
                     // সরাসরি সিস্টেম ডায়লগ
-                    permissionLauncher.k0(android.Manifest.permission.POST_NOTIFICATIONS);
+                    permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
         }
@@ -211,9 +206,9 @@ public class MainActivity extends BaseActivity implements ConnectivityAware {
     }
 
     // Permission Request Launcher
-    public final c_2
+    public final ActivityResultLauncher<String>
             permissionLauncher =
-            registerForActivityResult(new z_2(2),
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                     isGranted -> {
                     });
 
@@ -242,7 +237,7 @@ public class MainActivity extends BaseActivity implements ConnectivityAware {
                 new ResponseHandler(24)
         );
 
-        RequestQueueProvider.getInstance(this).add(request);
+        RequestQueueProvider.getInstance(this).addToRequestQueue(request);
 
     }
 

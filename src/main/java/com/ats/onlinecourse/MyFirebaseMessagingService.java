@@ -13,9 +13,9 @@ import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import messages.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
-import notifications.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -51,8 +51,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // Create a notification
-        NotificationCompatBuilder notificationBuilder =
-                new NotificationCompatBuilder(this, "fcm_default_channel")
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, "fcm_default_channel")
                         .setSmallIcon(R.mipmap.mylogo3)
                         .setContentTitle(title)
                         .setContentText(body)

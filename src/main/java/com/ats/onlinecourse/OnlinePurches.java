@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.purchase.CancelClickListener;
 import app.purchase.ClassListAdapter;
 import app.purchase.ClassListCallback;
-import purchase.ClassListRequest;
+import app.purchase.ClassDetailRequest;
 import app.purchase.DialogClickListener2;
 import app.purchase.PurchaseResponseHandler;
 import app.purchase.PurchaseTimeRequest;
@@ -80,7 +80,7 @@ public class OnlinePurches extends BaseActivity implements ConnectivityAware  {
         // With no course URL, the class list request is skipped and the list stays empty.
         if (courseUrl != null && !courseUrl.isEmpty()) {
             String serverUrl = courseUrl;
-            RequestQueueProvider.getInstance(this).addToRequestQueue(new ClassListRequest(
+            RequestQueueProvider.getInstance(this).addToRequestQueue(new ClassDetailRequest(
                     new ClassListCallback(this),
                     new ClassListCallback(this),
                     serverUrl

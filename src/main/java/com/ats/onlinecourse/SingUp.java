@@ -1,8 +1,7 @@
 package com.ats.onlinecourse;
 
-import listeners.IndexedClickListener;
 
-import handlers.ActionClickListener;
+import clicks.IndexedClickListener;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -41,7 +40,7 @@ public class SingUp extends BaseActivity {
 
         // The numeric index selects which action the shared listener runs, so it must match the
         // listener's cases.
-        submitButton.setOnClickListener(new ActionClickListener(4,this));
+        submitButton.setOnClickListener(new IndexedClickListener(4,this));
         loginLink.setOnClickListener(new IndexedClickListener(7,this));
 
     }

@@ -1,0 +1,13 @@
+package api;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+/**
+ * POST request whose answer is a string; each subclass sends its getParams() as the form.
+ */
+public class ApiRequest extends StringRequest {
+    public ApiRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(Method.POST, url, listener, errorListener);
+    }
+}
