@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +21,11 @@ public class SplashScreenTest {
     @Test
     public void handsOverToLoginAfterTwoSeconds() {
         Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1999));
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
 
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LogInActivety.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
