@@ -16,7 +16,7 @@ public final class ButtonOrderComparator implements Comparator {
     public final int compare(Object a, Object b){
         MaterialButton buttonA = (MaterialButton) a;
         MaterialButton buttonB = (MaterialButton) b;
-        int result = Boolean.valueOf(buttonA.w).compareTo(buttonB.w);
+        int result = Boolean.valueOf(buttonA.isChecked()).compareTo(buttonB.isChecked());
         if(result == 0){
             result = Boolean.valueOf(buttonA.isPressed()).compareTo(buttonB.isPressed());
             if(result == 0){

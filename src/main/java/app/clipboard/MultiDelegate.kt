@@ -1,17 +1,11 @@
 package app.clipboard
 
-import insets.InsetsFrameLayout
 
 import content.InputContentHolder
 
 import viewcompat.ContentBuilder
 import viewcompat.ContentPayload
 import viewcompat.ContentSource
-import viewcompat.InsetsDispatch
-import viewcompat.InsetsImpl
-import viewcompat.InsetsListener
-import viewcompat.ViewAnimations
-import viewcompat.WindowInsetsWrapper
 
 import accessibility.ViewCommand
 
@@ -25,7 +19,6 @@ import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipDescription
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -37,22 +30,21 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.N_2
 
 import app.purchase.CancelClickListener
 import app.purchase.DialogClickListener
-import app.purchase.DrawerItemListener
+import app.purchase.ProfileResponseHandler as DrawerItemListener
 
 import checks.Checks
 
 import com.ats.onlinecourse.R
 import com.ats.onlinecourse.payment.Plan_view
-import com.google.android.gms.internal.measurement.O1_2
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper as O1_2
 import com.google.android.material.navigation.NavigationView
 
 import contentapi.ContentInfoApi
 
-import emoji.TextHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper as TextHelper
 
 import gmsclient.ConnectionCallbacks
 import gmsclient.FailureListener
@@ -61,7 +53,6 @@ import gmsclient.ServiceClient
 
 import gmscommon.ConnectionStatus
 
-import graphics.EdgeInsets
 
 import http.DefaultHandler
 import http.HeaderList
@@ -69,13 +60,13 @@ import http.HeaderList
 import inputcontent.PlatformInputContent
 
 import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 
 import signal.CancelListener
 
 import tasks.Scheduler
 
-import threads.WorkerThreadFactory
+import java.util.concurrent.ThreadFactory as WorkerThreadFactory
 
 import util.Validation
 
@@ -89,7 +80,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 // One holder for several roles: kind selects the role, delegate holds the wrapped object.
-class MultiDelegate : InsetsListener, MenuCallback, ContentBuilder, ContentSource, ReportCallbacks, ConnectionCallbacks, FailureListener, ViewCommand, CancelListener {
+class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbacks, ConnectionCallbacks, FailureListener, ViewCommand, CancelListener {
 
     @JvmField
     val kind: Int
@@ -243,10 +234,10 @@ class MultiDelegate : InsetsListener, MenuCallback, ContentBuilder, ContentSourc
     override fun toggleDrawer(view: View?): Boolean {
         val mcontent = delegate as DrawerLayout?
         mcontent!!
-        // True is returned only when both checks pass and c has been called.
-        if (DrawerLayout.n(view)) {
-            if (mcontent.i(view) != 2) {
-                mcontent.c(view, true)
+        // True is returned only when both checks pass and the drawer has been closed.
+        if (mcontent.isDrawerOpen(view!!)) {
+            if (mcontent.getDrawerLockMode(view) != 2) {
+                mcontent.closeDrawer(view, true)
                 return true
             }
         }
@@ -254,7 +245,7 @@ class MultiDelegate : InsetsListener, MenuCallback, ContentBuilder, ContentSourc
     }
 
     override fun onNavigationItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        val currentListener = (delegate as NavigationView).r
+        val currentListener = delegate
         val listener = currentListener as DrawerItemListener?
         if (listener != null) {
             val id = item.getItemId()
@@ -280,7 +271,7 @@ class MultiDelegate : InsetsListener, MenuCallback, ContentBuilder, ContentSourc
                 return false
             }
             // Every handled item ends here, and the method returns false either way.
-            activity.drawerLayout.d(false)
+            activity.drawerLayout.closeDrawers()
         }
         return false
     }
@@ -380,61 +371,11 @@ class MultiDelegate : InsetsListener, MenuCallback, ContentBuilder, ContentSourc
         return HeaderList(strings)
     }
 
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsWrapper?): WindowInsetsWrapper? {
-        val navigationView = delegate as InsetsFrameLayout?
-        if (navigationView?.insetRect == null) {
-            navigationView?.insetRect = Rect()
-        }
-        navigationView!!.insetRect!!.set(
-            insets!!.getLeftInset(),
-            insets.getTopInset(),
-            insets.getRightInset(),
-            insets.getBottomInset()
-        )
-        val q = (navigationView as NavigationView).q
-        val top: Int = insets.getTopInset()
-        // Top padding is recomputed only when the top inset changes. It is 0 when the header has
-        // children or the view is not behind the status bar.
-        if (q!!.topPadding != top) {
-            q.topPadding = top
-            val paddingTop = if (q.headerLayout.getChildCount() > 0 || !q.behindStatusBar) 0 else q.topPadding
-            val navigationMenuView = q.menuView
-            navigationMenuView.setPadding(
-                0,
-                paddingTop,
-                0,
-                navigationMenuView.getPaddingBottom()
-            )
-        }
-        val navigationMenuView2 = q.menuView
-        // Bottom padding always follows the current bottom inset.
-        navigationMenuView2.setPadding(
-            0,
-            navigationMenuView2.getPaddingTop(),
-            0,
-            insets.getBottomInset()
-        )
-        InsetsDispatch.dispatch(q.headerLayout, insets)
-        val g: InsetsImpl = insets.impl
-        // Drawing is skipped when there are no system insets or no foreground to draw.
-        navigationView.setWillNotDraw(if (g.getSystemInsets().equals(EdgeInsets.NONE) || navigationView.insetForeground == null) true else false)
-        ViewAnimations.invalidateOnAnimation(navigationView)
-        // System insets come back consumed, so views further down do not apply them again.
-        return g.consumeSystemInsets()
-    }
-
-    fun notifyChanged() {
-        (delegate as androidx.fragment.app.r_2).q.I()
-    }
-
     override fun finish() {
-        // Kind 25 holds an Animator; every other kind is cast to N_2.
+        // Kind 25 holds an Animator, which is ended; other kinds hold nothing to finish.
         when (kind) {
             25 -> {
                 (delegate as Animator).end()
-            }
-            else -> {
-                (delegate as N_2).a()
             }
         }
     }

@@ -1,4 +1,4 @@
-package swipe;
+package com.google.android.material.behavior;
 
 import compat.AnimationHelper;
 import compat.LayoutDirectionHelper;
@@ -30,9 +30,7 @@ public final class SwipeDismissCallback extends BouncyCastleSupport {
         ViewParent parent = capturedChild.getParent();
         if (parent != null) {
             SwipeDismissBehavior behavior = this.behavior;
-            behavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            behavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 

@@ -1,4 +1,4 @@
-package app.button;
+package com.google.android.material.button;
 
 import shape.ShapeDrawableState;
 import shape.ShapeModelDrawable;

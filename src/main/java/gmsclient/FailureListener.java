@@ -1,0 +1,8 @@
+package gmsclient;
+
+import gmscommon.ConnectionStatus;
+
+/** A service client's listener for a failed connection. */
+public interface FailureListener {
+    void setListener(ConnectionStatus status);
+}

@@ -1,0 +1,8 @@
+package gmsclient;
+
+import gmscommon.ConnectionStatus;
+
+/** Told the outcome of binding a service client to its service. */
+public interface ReportCallbacks {
+    void handleCommit(ConnectionStatus status);
+}

@@ -1,0 +1,9 @@
+package http;
+
+/** The one default handler. */
+public final class DefaultHandler {
+    public static final DefaultHandler INSTANCE = new DefaultHandler();
+
+    private DefaultHandler() {
+    }
+}

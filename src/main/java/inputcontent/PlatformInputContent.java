@@ -1,0 +1,14 @@
+package inputcontent;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.view.inputmethod.InputContentInfo;
+
+/** Content from an input method, held in the platform's InputContentInfo (API 25). */
+public final class PlatformInputContent {
+    public final InputContentInfo info;
+
+    public PlatformInputContent(Uri contentUri, ClipDescription description, Uri linkUri) {
+        this.info = new InputContentInfo(contentUri, description, linkUri);
+    }
+}

@@ -1,0 +1,6 @@
+package shape;
+
+/** Something drawn with a shape appearance that can be replaced. */
+public interface ShapeAppearanceHolder {
+    void setShapeAppearanceModel(ShapeAppearance shapeAppearance);
+}

@@ -1,0 +1,49 @@
+package shape;
+
+import android.content.Context;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+/**
+ * A MaterialShapeDrawable whose stroke is written into {@link #drawableState}; invalidateSelf
+ * applies a new width and onStateChange a new color, as the real setters do.
+ */
+public class ShapeModelDrawable extends MaterialShapeDrawable implements ShapeAppearanceHolder {
+    public final ShapeDrawableState drawableState = new ShapeDrawableState();
+
+    public ShapeModelDrawable(ShapeAppearance shapeAppearance) {
+        super(shapeAppearance.model);
+    }
+
+    @Override
+    public void setShapeAppearanceModel(ShapeAppearance shapeAppearance) {
+        setShapeAppearanceModel(shapeAppearance.model);
+    }
+
+    public void initElevationOverlay(Context context) {
+        initializeElevationOverlay(context);
+    }
+
+    public void applyElevation(float elevation) {
+        setElevation(elevation);
+    }
+
+    @Override
+    public void invalidateSelf() {
+        // The super constructor invalidates before drawableState is assigned.
+        if (drawableState != null && drawableState.strokeWidth != getStrokeWidth()) {
+            setStrokeWidth(drawableState.strokeWidth); // invalidates again, now in step
+            return;
+        }
+        super.invalidateSelf();
+    }
+
+    @Override
+    public boolean onStateChange(int[] state) {
+        if (drawableState != null && drawableState.strokeColor != getStrokeColor()) {
+            setStrokeColor(drawableState.strokeColor); // calls back here, now in step
+            return true;
+        }
+        return super.onStateChange(state);
+    }
+}
