@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements ConnectivityAware {
         listView.setOnItemClickListener(new ItemClickListener(3, this));
 
         // Fills the class list asynchronously, and items stay empty until the task returns.
-        new DataFetchTask(this, 0).execute("https://courses.example/Folder/Auto_Database/getTableFormWhich_Class.php");
+        new DataFetchTask(this, 0).execute(new String[]{"https://courses.example/Folder/Auto_Database/getTableFormWhich_Class.php"});
 
     }
 

@@ -29,6 +29,6 @@ public class Plan_view extends BaseActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener(8, this));
         // Any mode above 5 is DataFetchTask's plan list.
-        new DataFetchTask(this, 6).execute("https://courses.example/Folder/Class2/point_plans.php");
+        new DataFetchTask(this, 6).execute(new String[]{"https://courses.example/Folder/Class2/point_plans.php"});
     }
 }
