@@ -28,6 +28,15 @@ public class ShapeModelDrawable extends MaterialShapeDrawable implements ShapeAp
         setElevation(elevation);
     }
 
+    /**
+     * None: a copy made from Material's state would be a plain MaterialShapeDrawable, so a layer
+     * drawable that mutates (as a tinted button background does) keeps this very drawable.
+     */
+    @Override
+    public ConstantState getConstantState() {
+        return null;
+    }
+
     @Override
     public void invalidateSelf() {
         // The super constructor invalidates before drawableState is assigned.

@@ -2,6 +2,8 @@ package app.layout;
 
 import compat.NestedScrollHost;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class BaseConstraintLayout extends ConstraintLayout implements NestedScrollHost {
@@ -13,5 +15,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements N
 
     protected BaseConstraintLayout() {
         super(null, null);
+    }
+
+    protected BaseConstraintLayout(Context context) {
+        super(context, null);
     }
 }

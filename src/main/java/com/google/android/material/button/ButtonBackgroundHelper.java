@@ -117,7 +117,7 @@ public final class ButtonBackgroundHelper {
         float strokeWidthWrapper = strokeWidth;
         int strokeColorWrapper =
                 useCheckedColor
-                        ? RequestQueueProvider.getThemeColor(button, 2130903331)
+                        ? RequestQueueProvider.getThemeColor(button, com.google.android.material.R.attr.colorSurface)
                         : Color.TRANSPARENT;
         wrapperShapeDrawable.drawableState.strokeWidth = strokeWidthWrapper;
         wrapperShapeDrawable.invalidateSelf();
@@ -188,7 +188,7 @@ public final class ButtonBackgroundHelper {
                 float strokeWidthWrapper = strokeWidth;
                 int strokeColorWrapper =
                         useCheckedColor
-                                ? RequestQueueProvider.getThemeColor(button, 2130903331)
+                                ? RequestQueueProvider.getThemeColor(button, com.google.android.material.R.attr.colorSurface)
                                 : Color.TRANSPARENT;
                 wrapperShapeDrawable.drawableState.strokeWidth = strokeWidthWrapper;
                 wrapperShapeDrawable.invalidateSelf();
