@@ -1,0 +1,71 @@
+package com.ats.onlinecourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingUpTest {
+    @Before
+    public void setUp() {
+        Net.backend();
+    }
+
+    private static SingUp signUp(String name, String mobile) {
+        SingUp form = Robolectric.buildActivity(SingUp.class).setup().get();
+        form.nameInput.setText(name);
+        form.emailInput.setText(mobile);
+        form.passwordInput.setText("secret1");
+        form.submitButton.performClick();
+        return form;
+    }
+
+    private static AlertDialog awaitDialog() {
+        Net.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void signsUpThenOpensLogin() {
+        SingUp form = signUp("Sadia Islam", "01711000009");
+        AlertDialog dialog = awaitDialog();
+        assertTrue(shadowOf(dialog).getTitle().toString().startsWith("Thanks For SingUp !!"));
+        assertTrue(dialog.isShowing());
+        assertEquals(LogInActivety.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void takenNumberShowsServerError() {
+        SingUp form = signUp("Someone", "01711000002");
+        assertEquals("Error: Mobile number already registered", shadowOf(awaitDialog()).getMessage());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyFieldIsRefused() {
+        SingUp form = signUp("", "01711000009");
+        assertEquals("Please enter all fields", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginLinkOpensLogin() {
+        SingUp form = Robolectric.buildActivity(SingUp.class).setup().get();
+        form.loginLink.performClick();
+        assertEquals(LogInActivety.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+}
