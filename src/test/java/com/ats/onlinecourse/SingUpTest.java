@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +44,18 @@ public class SingUpTest {
         AlertDialog dialog = awaitDialog();
         assertTrue(shadowOf(dialog).getTitle().toString().startsWith("Thanks For SingUp !!"));
         assertTrue(dialog.isShowing());
-        assertEquals(LogInActivety.class.getName(),
-                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(LogInActivety.class.getName(), next.getComponent().getClassName());
+
+        // The new number logs in and starts with its 500 points.
+        LogInActivety login = Robolectric.buildActivity(LogInActivety.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.help)).setText("01711000009");
+        ((EditText) login.findViewById(R.id.version)).setText("secret1");
+        login.loginbtn.performClick();
+        Net.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Net.await(() -> "500".equals(main.userNameText.getText().toString()));
+        assertEquals("Sadia Islam", main.titleText.getText().toString());
     }
 
     @Test
