@@ -36,15 +36,11 @@ public class LogInActivetyTest {
         return login;
     }
 
-    private static String next(LogInActivety login) {
-        return shadowOf(login).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void logsInAndOpensMain() {
         LogInActivety login = logIn("01711000001", "rahim123");
         Net.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), next(login));
+        assertEquals(MainActivity.class.getName(), Net.nextScreen(login));
         assertEquals("1", login.prefs.getString("User_ID", ""));
         assertEquals("01711000001", login.prefs.getString("dmobile", ""));
     }
@@ -69,16 +65,16 @@ public class LogInActivetyTest {
     public void storedMobileOpensMainAtOnce() {
         Net.signIn("1", "01711000001");
         assertEquals(MainActivity.class.getName(),
-                next(Robolectric.buildActivity(LogInActivety.class).setup().get()));
+                Net.nextScreen(Robolectric.buildActivity(LogInActivety.class).setup().get()));
     }
 
     @Test
     public void linksOpenSignUpAndForgotPassword() {
         LogInActivety login = Robolectric.buildActivity(LogInActivety.class).setup().get();
         login.registerText.performClick();
-        assertEquals(SingUp.class.getName(), next(login));
+        assertEquals(SingUp.class.getName(), Net.nextScreen(login));
         login.forgotPasswordText.performClick();
-        assertEquals(Forget_ACTIVITY.class.getName(), next(login));
+        assertEquals(Forget_ACTIVITY.class.getName(), Net.nextScreen(login));
     }
 
     @Test

@@ -36,10 +36,6 @@ public class MainActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private String next() {
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void showsProfileAndClassList() {
         Net.await(() -> main.listView.getAdapter().getCount() == 2 && main.titleText.length() > 0);
@@ -52,9 +48,9 @@ public class MainActivityTest {
     @Test
     public void buttonsOpenTheirScreensAndTheDrawer() {
         main.findViewById(R.id.go_your_profile_text2).performClick();
-        assertEquals(com.ats.onlinecourse.payment.Plan_view.class.getName(), next());
+        assertEquals(com.ats.onlinecourse.payment.Plan_view.class.getName(), Net.nextScreen(main));
         main.findViewById(R.id.change_password_btn).performClick();
-        assertEquals(GoogleDrivePlayVideo.class.getName(), next());
+        assertEquals(GoogleDrivePlayVideo.class.getName(), Net.nextScreen(main));
         main.profileImage.performClick();
         settleDrawer();
         assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
@@ -94,7 +90,7 @@ public class MainActivityTest {
         pick(R.id.nav_home);
         assertEquals("Home", ShadowToast.getTextOfLatestToast());
         pick(R.id.rateApp);
-        assertEquals(com.ats.onlinecourse.payment.Plan_view.class.getName(), next());
+        assertEquals(com.ats.onlinecourse.payment.Plan_view.class.getName(), Net.nextScreen(main));
         pick(R.id.shareApp);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -114,7 +110,7 @@ public class MainActivityTest {
         pick(R.id.logout);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Net.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(LogInActivety.class.getName(), next());
+        assertEquals(LogInActivety.class.getName(), Net.nextScreen(main));
         assertEquals("", main.prefs.getString("User_ID", "x"));
         assertEquals("", main.prefs.getString("dmobile", "x"));
         assertTrue(main.isFinishing());

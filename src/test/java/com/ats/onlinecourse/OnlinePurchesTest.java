@@ -57,8 +57,7 @@ public class OnlinePurchesTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Net.await(() -> course.statusText.length() > 0);
         assertTrue(course.statusText.getText().toString().matches("(29 DAY 23|30 DAY 00) HOUR \\d\\d" + MINUTES));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Net.await(() -> "950".contentEquals(main.userNameText.getText()));
+        Net.assertPointsOnServer("950");
     }
 
     @Test
@@ -70,8 +69,7 @@ public class OnlinePurchesTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Net.await(() -> course.statusText.length() > 0);
         assertTrue(course.statusText.getText().toString().startsWith("9 DAY 23 HOUR"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Net.await(() -> "1000".contentEquals(main.userNameText.getText()));
+        Net.assertPointsOnServer("1000");
     }
 
     @Test

@@ -51,22 +51,15 @@ public class PaymentTest {
         return payment;
     }
 
-    /** The points MainActivity shows for the signed-in user, read from the server. */
-    private static String pointsOnServer() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Net.await(() -> main.userNameText.getText().toString().matches("\\d+"));
-        return main.userNameText.getText().toString();
-    }
-
     @Test
     public void paidPlanAddsPointsAndGoesBack() {
         PaymentGateway.setPaid(true);
         Payment payment = payForFirstPlan();
         Net.await(() -> "Wait Redairecting...".equals(ShadowToast.getTextOfLatestToast()));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Net.nextScreen(payment));
         assertTrue(payment.isFinishing());
-        assertEquals("110", pointsOnServer());
+        Net.assertPointsOnServer("110");
     }
 
     @Test
@@ -75,6 +68,6 @@ public class PaymentTest {
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull(shadowOf(payment).getNextStartedActivity());
-        assertEquals("10", pointsOnServer());
+        Net.assertPointsOnServer("10");
     }
 }

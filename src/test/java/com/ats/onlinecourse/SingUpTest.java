@@ -77,7 +77,6 @@ public class SingUpTest {
     public void loginLinkOpensLogin() {
         SingUp form = Robolectric.buildActivity(SingUp.class).setup().get();
         form.loginLink.performClick();
-        assertEquals(LogInActivety.class.getName(),
-                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LogInActivety.class.getName(), Net.nextScreen(form));
     }
 }
