@@ -13,10 +13,6 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements N
         DEFAULT_STATE = 0;
     }
 
-    protected BaseConstraintLayout() {
-        super(null, null);
-    }
-
     protected BaseConstraintLayout(Context context) {
         super(context, null);
     }

@@ -36,11 +36,13 @@ public final class PaymentCallback implements Response.Listener, Response.ErrorL
         try {
             JSONObject jsonObject = new JSONObject(responseStr);
             String status = jsonObject.getString("status");
-            jsonObject.getString("message");
+            String message = jsonObject.getString("message");
 
-            Toast.makeText(payment, "Wait Redairecting...", Toast.LENGTH_SHORT).show();
             if (status.equals("success")) {
+                Toast.makeText(payment, "Wait Redairecting...", Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new IndexedRunnable(27, payment), 2000);
+            } else {
+                Toast.makeText(payment, message, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

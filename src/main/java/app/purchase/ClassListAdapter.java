@@ -25,11 +25,6 @@ import java.util.HashMap;
  */
 public final class ClassListAdapter extends RecyclerView.Adapter {
     public final OnlinePurches activity;
-    /**
-     * Numbering counters keep rising with every bind and are never reset, so rebinding a recycled
-     * or scrolled row shows a new number.
-     */
-    public int classCounter = 1;
     public final ArrayList items;
 
     public ClassListAdapter(OnlinePurches onlinePurches, ArrayList arrayList) {
@@ -67,8 +62,7 @@ public final class ClassListAdapter extends RecyclerView.Adapter {
         String str2 = (String) hashMap.get("Class_ID");
         if (viewHolder instanceof ButtonViewHolder) {
             ButtonViewHolder buttonViewHolder = (ButtonViewHolder) viewHolder;
-            int i5 = this.classCounter;
-            this.classCounter = i5 + 1;
+            int i5 = numberAt(i);
             buttonViewHolder.button.setText("Class: " + i5);
             // A button's link goes through the purchase check before it opens; PDFs and images
             // open directly.
@@ -77,8 +71,7 @@ public final class ClassListAdapter extends RecyclerView.Adapter {
         }
         if (viewHolder instanceof PdfViewHolder) {
             PdfViewHolder pdfViewHolder = (PdfViewHolder) viewHolder;
-            int i6 = this.textCounter;
-            this.textCounter = i6 + 1;
+            int i6 = numberAt(i);
             pdfViewHolder.titleView.setText("PDF - " + i6);
             pdfViewHolder.cardView.setOnClickListener(new MediaClickListener(str, viewHolder));
             return;
@@ -86,10 +79,8 @@ public final class ClassListAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
             Picasso.get().load(str).into(imageViewHolder.imageView);
-            int i7 = this.imageCounter;
-            this.imageCounter = i7 + 1;
-            // Image captions use the "PDF - " prefix with their own counter.
-            imageViewHolder.captionView.setText("PDF - " + i7);
+            int i7 = numberAt(i);
+            imageViewHolder.captionView.setText("Image - " + i7);
             imageViewHolder.imageView.setOnClickListener(new MediaClickListener(this, str));
         }
     }
@@ -121,6 +112,14 @@ public final class ClassListAdapter extends RecyclerView.Adapter {
         return imageViewHolder;
     }
 
-    public int imageCounter = 1;
-    public int textCounter = 1;
+    // A row's number among the rows of its type, counted from 1 up to its position
+    private int numberAt(int position) {
+        int number = 0;
+        for (int k = 0; k <= position; k++) {
+            if (getItemViewType(k) == getItemViewType(position)) {
+                number++;
+            }
+        }
+        return number;
+    }
 }

@@ -58,6 +58,8 @@ public final class ClassListCallback implements Response.Listener, Response.Erro
             onlinePurches.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            // A row that failed to parse leaves the rows before it; show those.
+            onlinePurches.adapter.notifyDataSetChanged();
             Toast.makeText(onlinePurches, "NO DATA FOUND" + e.getMessage(), 0).show();
         }
     }

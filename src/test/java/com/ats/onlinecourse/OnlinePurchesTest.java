@@ -16,6 +16,7 @@ import com.jsibbold.zoomage.ZoomageView;
 import com.squareup.picasso.PicassoProvider;
 
 import app.purchase.ButtonViewHolder;
+import app.purchase.ClassListCallback;
 import app.purchase.ImageViewHolder;
 import app.purchase.PdfViewHolder;
 
@@ -48,6 +49,19 @@ public class OnlinePurchesTest {
         assertEquals("Class: 2", ((ButtonViewHolder) course.recyclerView.findViewHolderForAdapterPosition(1)).button.getText().toString());
         assertEquals("PDF - 1", ((PdfViewHolder) course.recyclerView.findViewHolderForAdapterPosition(2)).titleView.getText().toString());
         assertTrue(course.recyclerView.findViewHolderForAdapterPosition(3) instanceof ImageViewHolder);
+    }
+
+    @Test
+    public void reboundRowsKeepTheirNumbersAndABrokenReplyShowsTheRowsBeforeIt() {
+        OnlinePurches course = open("1", "Motion", 101, 50);
+        course.adapter.notifyDataSetChanged();
+        layOut(course);
+        assertEquals("Class: 1", ((ButtonViewHolder) course.recyclerView.findViewHolderForAdapterPosition(0)).button.getText().toString());
+        assertEquals("Image - 1", ((ImageViewHolder) course.recyclerView.findViewHolderForAdapterPosition(3)).captionView.getText().toString());
+        new ClassListCallback(course).onResponse("[{\"Class_link\":\"notes.pdf\",\"Type\":\"2\",\"id\":\"9\"},{\"Type\":\"1\"}]");
+        layOut(course);
+        assertTrue(course.recyclerView.findViewHolderForAdapterPosition(0) instanceof PdfViewHolder);
+        assertEquals(1, course.recyclerView.getChildCount());
     }
 
     @Test
@@ -137,9 +151,13 @@ public class OnlinePurchesTest {
         OnlinePurches.pointCost = cost;
         OnlinePurches course = Robolectric.buildActivity(OnlinePurches.class).setup().get();
         Net.await(() -> !course.items.isEmpty());
+        layOut(course);
+        return course;
+    }
+
+    private static void layOut(OnlinePurches course) {
         course.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         course.recyclerView.layout(0, 0, 1080, 1920);
-        return course;
     }
 }

@@ -63,6 +63,16 @@ public class PaymentTest {
     }
 
     @Test
+    public void refusedUpgradeShowsTheServersMessageAndStays() {
+        Net.signIn("9", "01711000009");
+        PaymentGateway.setPaid(true);
+        Payment payment = payForFirstPlan();
+        Net.await(() -> "User not found".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(payment).getNextStartedActivity());
+    }
+
+    @Test
     public void unpaidPlanSendsNothing() {
         Payment payment = payForFirstPlan();
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
