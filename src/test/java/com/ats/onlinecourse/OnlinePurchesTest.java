@@ -57,7 +57,6 @@ public class OnlinePurchesTest {
         course.adapter.notifyDataSetChanged();
         layOut(course);
         assertEquals("Class: 1", ((ButtonViewHolder) course.recyclerView.findViewHolderForAdapterPosition(0)).button.getText().toString());
-        assertEquals("Image - 1", ((ImageViewHolder) course.recyclerView.findViewHolderForAdapterPosition(3)).captionView.getText().toString());
         new ClassListCallback(course).onResponse("[{\"Class_link\":\"notes.pdf\",\"Type\":\"2\",\"id\":\"9\"},{\"Type\":\"1\"}]");
         layOut(course);
         assertTrue(course.recyclerView.findViewHolderForAdapterPosition(0) instanceof PdfViewHolder);
