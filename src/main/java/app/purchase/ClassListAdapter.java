@@ -114,9 +114,10 @@ public final class ClassListAdapter extends RecyclerView.Adapter {
 
     // A row's number among the rows of its type, counted from 1 up to its position
     private int numberAt(int position) {
+        int type = getItemViewType(position);
         int number = 0;
         for (int k = 0; k <= position; k++) {
-            if (getItemViewType(k) == getItemViewType(position)) {
+            if (getItemViewType(k) == type) {
                 number++;
             }
         }
