@@ -1,26 +1,19 @@
 package com.google.android.material.behavior;
 
-import compat.AnimationHelper;
-import compat.LayoutDirectionHelper;
-import compat.ViewHelper;
-
 import android.view.View;
 import android.view.ViewParent;
 
-import dragging.BouncyCastleSupport;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import java.util.WeakHashMap;
-
-public final class SwipeDismissCallback extends BouncyCastleSupport {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public int activePointerId;
     public int initialLeft;
     public final SwipeDismissBehavior behavior;
 
     public SwipeDismissCallback(SwipeDismissBehavior behavior) {
         this.behavior = behavior;
-        this.activePointerId = -1;
+        this.activePointerId = ViewDragHelper.INVALID_POINTER;
     }
 
     @Override
@@ -29,7 +22,6 @@ public final class SwipeDismissCallback extends BouncyCastleSupport {
         this.initialLeft = capturedChild.getLeft();
         ViewParent parent = capturedChild.getParent();
         if (parent != null) {
-            SwipeDismissBehavior behavior = this.behavior;
             parent.requestDisallowInterceptTouchEvent(true);
         }
     }
@@ -40,7 +32,7 @@ public final class SwipeDismissCallback extends BouncyCastleSupport {
     }
 
     @Override
-    public final void onViewPositionChanged(View child, int left, int top) {
+    public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         float w = child.getWidth() * this.behavior.alphaStartSwipeDistance;
         float w2 = child.getWidth() * this.behavior.alphaEndSwipeDistance;
         float distance = Math.abs(left - this.initialLeft);
@@ -57,23 +49,22 @@ public final class SwipeDismissCallback extends BouncyCastleSupport {
     @Override
     public final void onViewReleased(View child, float xvel, float yvel) {
         boolean dismiss = false;
-        this.activePointerId = -1;
+        this.activePointerId = ViewDragHelper.INVALID_POINTER;
         int childWidth = child.getWidth();
         int endLeft;
 
         if (xvel != 0.0f) {
-            WeakHashMap viewMap = ViewHelper.viewMap;
-            boolean isRtl = LayoutDirectionHelper.getLayoutDirection(child) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
             int swipeDirection = this.behavior.swipeDirection;
-            if (swipeDirection == 2) {
+            if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
                 dismiss = true;
-            } else if (swipeDirection == 0) {
+            } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
                 if (isRtl) {
                     if (xvel < 0.0f) dismiss = true;
                 } else {
                     if (xvel > 0.0f) dismiss = true;
                 }
-            } else if (swipeDirection == 1) {
+            } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
                 if (isRtl) {
                     if (xvel > 0.0f) dismiss = true;
                 } else {
@@ -100,26 +91,24 @@ public final class SwipeDismissCallback extends BouncyCastleSupport {
         SwipeDismissBehavior behavior = this.behavior;
         if (behavior.viewDragHelper.settleCapturedViewAt(endLeft, child.getTop())) {
             SettleRunnable runnable = new SettleRunnable(behavior, child, dismiss);
-            WeakHashMap viewMap = ViewHelper.viewMap;
-            AnimationHelper.postOnAnimation(child, runnable);
+            ViewCompat.postOnAnimation(child, runnable);
         }
     }
 
     @Override
     public final boolean tryCaptureView(View child, int pointerId) {
         int i = this.activePointerId;
-        return (i == -1 || i == pointerId) && this.behavior.canSwipeDismissView(child);
+        return (i == ViewDragHelper.INVALID_POINTER || i == pointerId) && this.behavior.canSwipeDismissView(child);
     }
 
     @Override
-    public final int clampViewPositionHorizontal(View child, int left) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         int min;
         int max;
-        WeakHashMap viewMap = ViewHelper.viewMap;
-        boolean isRtl = LayoutDirectionHelper.getLayoutDirection(child) == 1;
+        boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
         int swipeDirection = this.behavior.swipeDirection;
 
-        if (swipeDirection == 0) {
+        if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
             if (isRtl) {
                 min = this.initialLeft - child.getWidth();
                 max = this.initialLeft;
@@ -127,7 +116,7 @@ public final class SwipeDismissCallback extends BouncyCastleSupport {
                 min = this.initialLeft;
                 max = child.getWidth() + this.initialLeft;
             }
-        } else if (swipeDirection != 1) {
+        } else if (swipeDirection != SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
             min = this.initialLeft - child.getWidth();
             max = this.initialLeft + child.getWidth();
         } else {
@@ -143,7 +132,7 @@ public final class SwipeDismissCallback extends BouncyCastleSupport {
     }
 
     @Override
-    public final int clampViewPositionVertical(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         return child.getTop();
     }
 
