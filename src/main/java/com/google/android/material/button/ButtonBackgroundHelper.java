@@ -5,14 +5,6 @@ import shape.ShapeModelDrawable;
 import shape.ShapeAppearance;
 import shape.ShapeAppearanceHolder;
 
-import compat.ViewPadding;
-import compat.ViewRegistry;
-
-import util.RequestQueueProvider;
-
-import tint.DrawableTint;
-import ripple.RippleColors;
-
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -21,9 +13,11 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
 
 public final class ButtonBackgroundHelper {
 
@@ -98,9 +92,9 @@ public final class ButtonBackgroundHelper {
     public final void rebuildBackground() {
         ShapeModelDrawable shapeDrawable = new ShapeModelDrawable(shapeAppearance);
         shapeDrawable.initElevationOverlay(button.getContext());
-        DrawableTint.setTintList(shapeDrawable, backgroundTint);
+        DrawableCompat.setTintList(shapeDrawable, backgroundTint);
         if (backgroundTintMode != null) {
-            DrawableTint.setTintMode(shapeDrawable, backgroundTintMode);
+            DrawableCompat.setTintMode(shapeDrawable, backgroundTintMode);
         }
         float strokeWidthLocal = strokeWidth;
         ColorStateList strokeColorLocal = strokeColor;
@@ -117,7 +111,7 @@ public final class ButtonBackgroundHelper {
         float strokeWidthWrapper = strokeWidth;
         int strokeColorWrapper =
                 useCheckedColor
-                        ? RequestQueueProvider.getThemeColor(button, com.google.android.material.R.attr.colorSurface)
+                        ? MaterialColors.getColor(button, com.google.android.material.R.attr.colorSurface)
                         : Color.TRANSPARENT;
         wrapperShapeDrawable.drawableState.strokeWidth = strokeWidthWrapper;
         wrapperShapeDrawable.invalidateSelf();
@@ -129,10 +123,10 @@ public final class ButtonBackgroundHelper {
         }
 
         this.shapeDrawable = new ShapeModelDrawable(shapeAppearance);
-        DrawableTint.setTint(this.shapeDrawable, Color.WHITE);
+        DrawableCompat.setTint(this.shapeDrawable, Color.WHITE);
         RippleDrawable rippleDrawable =
                 new RippleDrawable(
-                        RippleColors.sanitize(rippleColor),
+                        RippleUtils.sanitizeRippleDrawableColor(rippleColor),
                         new InsetDrawable(
                                 new LayerDrawable(new Drawable[] {wrapperShapeDrawable, shapeDrawable}),
                                 insetLeft,
@@ -153,10 +147,9 @@ public final class ButtonBackgroundHelper {
 
 
     public final void updateInsets(int top, int bottom) {
-        WeakHashMap weakHashMap = ViewRegistry.views;
-        int paddingStart = ViewPadding.getPaddingStart(button);
+        int paddingStart = ViewCompat.getPaddingStart(button);
         int paddingTop = button.getPaddingTop();
-        int paddingEnd = ViewPadding.getPaddingEnd(button);
+        int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -168,7 +161,7 @@ public final class ButtonBackgroundHelper {
             rebuildBackground();
         }
 
-        ViewPadding.setPaddingRelative(button, paddingStart, (paddingTop + top - oldInsetTop), paddingEnd, (paddingBottom + bottom - oldInsetBottom));
+        ViewCompat.setPaddingRelative(button, paddingStart, (paddingTop + top - oldInsetTop), paddingEnd, (paddingBottom + bottom - oldInsetBottom));
     }
 
     public final void updateStrokeColors() {
@@ -188,7 +181,7 @@ public final class ButtonBackgroundHelper {
                 float strokeWidthWrapper = strokeWidth;
                 int strokeColorWrapper =
                         useCheckedColor
-                                ? RequestQueueProvider.getThemeColor(button, com.google.android.material.R.attr.colorSurface)
+                                ? MaterialColors.getColor(button, com.google.android.material.R.attr.colorSurface)
                                 : Color.TRANSPARENT;
                 wrapperShapeDrawable.drawableState.strokeWidth = strokeWidthWrapper;
                 wrapperShapeDrawable.invalidateSelf();
