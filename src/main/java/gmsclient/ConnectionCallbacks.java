@@ -1,8 +1,8 @@
 package gmsclient;
 
-/** A service client's connection callbacks: release when connected, setMode when suspended. */
+/** A service client's connection callbacks. */
 public interface ConnectionCallbacks {
-    void setMode(int cause);
+    void onConnectionSuspended(int cause);
 
-    void release();
+    void onConnected();
 }

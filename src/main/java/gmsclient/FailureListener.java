@@ -4,5 +4,5 @@ import gmscommon.ConnectionStatus;
 
 /** A service client's listener for a failed connection. */
 public interface FailureListener {
-    void setListener(ConnectionStatus status);
+    void onConnectionFailed(ConnectionStatus status);
 }

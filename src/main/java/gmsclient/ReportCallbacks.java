@@ -4,5 +4,5 @@ import gmscommon.ConnectionStatus;
 
 /** Told the outcome of binding a service client to its service. */
 public interface ReportCallbacks {
-    void handleCommit(ConnectionStatus status);
+    void onReportServiceBinding(ConnectionStatus status);
 }

@@ -11,5 +11,5 @@ public interface ContentBuilder {
 
     void setExtras(Bundle extras);
 
-    ContentPayload build2();
+    ContentPayload build();
 }

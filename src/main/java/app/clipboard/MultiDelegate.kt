@@ -7,7 +7,7 @@ import viewcompat.ContentBuilder
 import viewcompat.ContentPayload
 import viewcompat.ContentSource
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import gmsapi.ConnectionFailedHandler
 import gmsapi.ConnectionHandler
@@ -33,18 +33,18 @@ import androidx.drawerlayout.widget.DrawerLayout
 
 import app.purchase.CancelClickListener
 import app.purchase.DialogClickListener
-import app.purchase.ProfileResponseHandler as DrawerItemListener
+import app.purchase.ProfileResponseHandler
 
-import checks.Checks
+import androidx.core.util.Preconditions
 
 import com.ats.onlinecourse.R
 import com.ats.onlinecourse.payment.Plan_view
-import androidx.emoji2.viewsintegration.EmojiEditTextHelper as O1_2
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import com.google.android.material.navigation.NavigationView
 
 import contentapi.ContentInfoApi
 
-import androidx.emoji2.viewsintegration.EmojiTextViewHelper as TextHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 
 import gmsclient.ConnectionCallbacks
 import gmsclient.FailureListener
@@ -59,14 +59,13 @@ import http.HeaderList
 
 import inputcontent.PlatformInputContent
 
-import menu.MenuCallback
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 
-import signal.CancelListener
+import androidx.core.os.CancellationSignal
 
 import tasks.Scheduler
 
-import java.util.concurrent.ThreadFactory as WorkerThreadFactory
+import java.util.concurrent.ThreadFactory
 
 import util.Validation
 
@@ -80,7 +79,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 // One holder for several roles: kind selects the role, delegate holds the wrapped object.
-class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbacks, ConnectionCallbacks, FailureListener, ViewCommand, CancelListener {
+class MultiDelegate : MenuBuilder.Callback, ContentBuilder, ContentSource, ReportCallbacks, ConnectionCallbacks, FailureListener, AccessibilityViewCommand, CancellationSignal.OnCancelListener {
 
     @JvmField
     val kind: Int
@@ -89,7 +88,7 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
 
 
     /**
-     * Kind 6 holds a ContentInfo.Builder, which setFlags, setLinkUri, setExtras and build2 cast
+     * Kind 6 holds a ContentInfo.Builder, which setFlags, setLinkUri, setExtras and build cast
      * to. The getters cast to ContentInfo and work only on kind 7.
      */
     constructor(data: ClipData, i: Int) {
@@ -123,7 +122,7 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
 
 
     // NavigationView
-    override fun onPrepareMenu(menu: MenuModel) {}
+    override fun onMenuModeChange(menu: MenuBuilder) {}
 
     override fun getContentInfo(): ContentInfo? {
         return delegate as ContentInfo?
@@ -137,7 +136,7 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
         ContentInfoApi.setLinkUri(delegate as ContentInfo.Builder, uri)
     }
 
-    override fun getClip2(): ClipData? {
+    override fun getClip(): ClipData? {
         return (delegate as ContentInfo).getClip()
     }
 
@@ -145,16 +144,16 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
         ContentInfoApi.setExtras(delegate as ContentInfo.Builder, extras)
     }
 
-    override fun build2(): ContentPayload {
+    override fun build(): ContentPayload {
         // The built ContentInfo is wrapped in a new kind-7 holder; this builder stays as it is.
         return ContentPayload(MultiDelegate((delegate as ContentInfo.Builder).build()))
     }
 
-    override fun getFlags2(): Int {
+    override fun getFlags(): Int {
         return (delegate as ContentInfo).getFlags()
     }
 
-    override fun getSource2(): Int {
+    override fun getSource(): Int {
         return (delegate as ContentInfo).getSource()
     }
 
@@ -176,11 +175,11 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
         var instance: MultiDelegate? = null
     }
 
-    override fun setListener(b: ConnectionStatus?) {
+    override fun onConnectionFailed(b: ConnectionStatus?) {
         (delegate as ConnectionFailedHandler).onConnectionFailed(b)
     }
 
-    override fun handleCommit(b: ConnectionStatus) {
+    override fun onReportServiceBinding(b: ConnectionStatus) {
         // Status code 0 counts as success and requests the remote service with the client's
         // scopes. Any other status goes to the failed listener if one is set.
         val accept = b.statusCode == 0
@@ -190,7 +189,7 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
             return
         }
         val listener = `object`.failedListener
-        listener?.setListener(b)
+        listener?.onConnectionFailed(b)
     }
 
     constructor(i1: Int) {
@@ -223,20 +222,20 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
         }
     }
 
-    override fun setMode(mode: Int) {
+    override fun onConnectionSuspended(mode: Int) {
         (delegate as ConnectionHandler).onConnectionSuspended(mode)
     }
 
-    override fun release() {
+    override fun onConnected() {
         (delegate as ConnectionHandler).onConnected()
     }
 
-    override fun toggleDrawer(view: View?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val mcontent = delegate as DrawerLayout?
         mcontent!!
         // True is returned only when both checks pass and the drawer has been closed.
-        if (mcontent.isDrawerOpen(view!!)) {
-            if (mcontent.getDrawerLockMode(view) != 2) {
+        if (mcontent.isDrawerOpen(view)) {
+            if (mcontent.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                 mcontent.closeDrawer(view, true)
                 return true
             }
@@ -244,9 +243,9 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
         return false
     }
 
-    override fun onNavigationItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val currentListener = delegate
-        val listener = currentListener as DrawerItemListener?
+        val listener = currentListener as ProfileResponseHandler?
         if (listener != null) {
             val id = item.getItemId()
             val activity = listener.activity
@@ -266,7 +265,7 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
                 }
                 val chooser = Intent.createChooser(shareIntent, "Choose One")
                 activity.startActivity(chooser)
-            } else if (id != 2131231005) {
+            } else if (id != R.id.nav_close) {
                 // Items other than these are not handled and leave the drawer open
                 return false
             }
@@ -277,7 +276,7 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
     }
 
 
-    constructor(threadFactory: WorkerThreadFactory) {
+    constructor(threadFactory: ThreadFactory) {
         kind = 22
         // With no core threads and a SynchronousQueue, each task goes to an idle thread or starts
         // a new one, with no upper bound. A thread idle for 60 seconds ends.
@@ -293,14 +292,14 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
 
     constructor(text: EditText) {
         kind = 20;
-        Checks.notNull(text, "editText cannot be null");
-        delegate = O1_2(text)
+        Preconditions.checkNotNull(text, "editText cannot be null");
+        delegate = EmojiEditTextHelper(text)
     }
 
     constructor(view: TextView) {
         kind = 21
-        Checks.notNull(view, "textView cannot be null")
-        delegate = TextHelper(view)
+        Preconditions.checkNotNull(view, "textView cannot be null")
+        delegate = EmojiTextViewHelper(view)
     }
 
     fun addPair(name: String, value: String) {
@@ -371,7 +370,7 @@ class MultiDelegate : MenuCallback, ContentBuilder, ContentSource, ReportCallbac
         return HeaderList(strings)
     }
 
-    override fun finish() {
+    override fun onCancel() {
         // Kind 25 holds an Animator, which is ended; other kinds hold nothing to finish.
         when (kind) {
             25 -> {

@@ -41,7 +41,7 @@ public final class ProfileResponseHandler implements Response.Listener, Navigati
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        return new MultiDelegate(1, this).onNavigationItemSelected((MenuBuilder) activity.navigationView.getMenu(), item);
+        return new MultiDelegate(1, this).onMenuItemSelected((MenuBuilder) activity.navigationView.getMenu(), item);
     }
 
     @Override

@@ -105,10 +105,10 @@ public class ClipboardPartsTest {
         MultiDelegate builder = new MultiDelegate(clip, ContentInfo.SOURCE_CLIPBOARD);
         builder.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
         builder.setLinkUri(link);
-        ContentSource built = builder.build2().source;
-        assertSame(clip, built.getClip2());
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, built.getSource2());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, built.getFlags2());
+        ContentSource built = builder.build().source;
+        assertSame(clip, built.getClip());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, built.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, built.getFlags());
         assertSame(link, built.getContentInfo().getLinkUri());
         InputContentInfo info = ((PlatformInputContent) new MultiDelegate(content,
                 new ClipDescription("image", new String[] {"image/png"}), link).delegate).info;

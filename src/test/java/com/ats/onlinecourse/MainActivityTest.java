@@ -100,7 +100,7 @@ public class MainActivityTest {
         main.profileImage.performClick();
         settleDrawer();
         assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
-        pick(2131231005);
+        pick(R.id.nav_close);
         settleDrawer();
         assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
