@@ -3,15 +3,12 @@ package app.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ToggleGroupSavedState extends state.SavedStateBase {
+public final class ToggleGroupSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<ToggleGroupSavedState> CREATOR = new parcel.ParcelCreator(11);
     public boolean checked;
 
     public ToggleGroupSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        if (classLoader == null) {
-            ToggleGroupSavedState.class.getClassLoader();
-        }
         this.checked = parcel.readInt() == 1;
     }
 
