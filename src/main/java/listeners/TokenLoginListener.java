@@ -9,7 +9,6 @@ import java.util.HashMap;
 
 import app.purchase.UserLoginRequest;
 import callbacks.ErrorCallback;
-import logging.LoggerHolder;
 
 import org.json.JSONObject;
 
@@ -29,6 +28,6 @@ public final class TokenLoginListener implements OnCompleteListener<String> {
         data.put("mobile", phone);
         data.put("password", password);
         data.put("token", task.isSuccessful() ? task.getResult() : "");
-        queue.add(new UserLoginRequest(new LoggerHolder(activity, phone), new ErrorCallback(activity), new JSONObject(data)));
+        queue.add(new UserLoginRequest(new LoginResponseListener(activity, phone), new ErrorCallback(activity), new JSONObject(data)));
     }
 }

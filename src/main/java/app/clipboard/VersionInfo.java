@@ -1,15 +1,14 @@
 package app.clipboard;
 
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
 public final class VersionInfo {
-    public final ContentInfoCompat source;
+    public final LibraryVersionRegistry source;
     public final String versions;
 
-    public VersionInfo(Set<LibraryVersion> set, ContentInfoCompat registry) {
+    public VersionInfo(Set<LibraryVersion> set, LibraryVersionRegistry registry) {
         this.versions = join(set);
         this.source = registry;
     }
@@ -30,11 +29,11 @@ public final class VersionInfo {
     }
 
     public final String describe() {
-        ContentInfoCompat registry = this.source;
+        LibraryVersionRegistry registry = this.source;
         // The registry's set is guarded by its own monitor
         Set<LibraryVersion> registered;
-        synchronized ((HashSet) registry.libraryVersions) {
-            registered = Collections.unmodifiableSet((HashSet) registry.libraryVersions);
+        synchronized (registry.libraryVersions) {
+            registered = Collections.unmodifiableSet(registry.libraryVersions);
         }
         if (registered.isEmpty()) {
             return this.versions;
@@ -43,8 +42,8 @@ public final class VersionInfo {
         sb.append(this.versions);
         sb.append(' ');
         Set<LibraryVersion> options;
-        synchronized ((HashSet) registry.libraryVersions) {
-            options = Collections.unmodifiableSet((HashSet) registry.libraryVersions);
+        synchronized (registry.libraryVersions) {
+            options = Collections.unmodifiableSet(registry.libraryVersions);
         }
         sb.append(join(options));
         return sb.toString();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ContextualListener;
 
-import app.tasks.FirebaseTokenTask;
+import app.tasks.OpenVideoTask;
 
 import network.RequestQueueProvider;
 
@@ -32,9 +32,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // An empty string is sent when no user id is stored.
         String string = onlinePurches.sharedPreferences.getString("User_ID", "");
         int i = OnlinePurches.courseId;
-        FirebaseTokenTask firebaseTokenTask = new FirebaseTokenTask(this.videoLink, 11, this.holder);
-        // The success listener carries the token task for this link and holder, so a positive
+        OpenVideoTask openVideoTask = new OpenVideoTask(this.videoLink, 11, this.holder);
+        // The success listener carries the video task for this link and holder, so a positive
         // check goes on to that task; errors show the no-internet dialog.
-        RequestQueueProvider.getInstance(onlinePurches).addToRequestQueue(new CheckBookPurchaseRequest(new ContextualListener(onlinePurches, 9, firebaseTokenTask), new PurchaseResponseHandler(onlinePurches, 0), string, i));
+        RequestQueueProvider.getInstance(onlinePurches).addToRequestQueue(new CheckBookPurchaseRequest(new ContextualListener(onlinePurches, 9, openVideoTask), new PurchaseResponseHandler(onlinePurches, 0), string, i));
     }
 }

@@ -4,7 +4,7 @@ import api.ApiRequest;
 
 import callbacks.ErrorCallback;
 
-import logging.LoggerHolder;
+import listeners.LoginResponseListener;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ public final class UserLoginRequest extends ApiRequest {
     public final JSONObject body;
     public final int mode;
 
-    public UserLoginRequest(LoggerHolder listener, ErrorCallback errorListener, JSONObject body) {
+    public UserLoginRequest(LoginResponseListener listener, ErrorCallback errorListener, JSONObject body) {
         super("https://backend.example/Folder/userlogin.php", listener, errorListener);
         this.mode = 0;
         this.body = body;

@@ -34,7 +34,7 @@ public class ClipboardPartsTest {
 
     @Test
     public void versionsJoinedThenTheRegisteredOnes() {
-        ContentInfoCompat registry = new ContentInfoCompat();
+        LibraryVersionRegistry registry = new LibraryVersionRegistry();
         VersionInfo info = new VersionInfo(new LinkedHashSet<>(Arrays.asList(
                 new LibraryVersion("core", "20.0"), new LibraryVersion("kt", "2.1"))), registry);
         assertEquals("core/20.0 kt/2.1", info.describe());

@@ -10,12 +10,12 @@ import com.ats.onlinecourse.GoogleDrivePlayVideo;
 /**
  * Deferred tasks, chosen by index: 11 opens the class video of a row once its purchase is checked.
  */
-public final class FirebaseTokenTask implements Runnable {
+public final class OpenVideoTask implements Runnable {
     public final Object source;
     public final int type;
     public final Object target;
 
-    public FirebaseTokenTask(Object source, int type, Object target) {
+    public OpenVideoTask(Object source, int type, Object target) {
         this.source = source;
         this.type = type;
         this.target = target;

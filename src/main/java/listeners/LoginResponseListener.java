@@ -1,4 +1,4 @@
-package logging;
+package listeners;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Success listener of the login request: on "success" stores User_ID and dmobile and opens
  * MainActivity, else shows the server's message.
  */
-public final class LoggerHolder implements Response.Listener {
+public final class LoginResponseListener implements Response.Listener {
     public final LogInActivety activity;
     public final String phone;
 
-    public LoggerHolder(LogInActivety activity, String phone) {
+    public LoginResponseListener(LogInActivety activity, String phone) {
         this.activity = activity;
         this.phone = phone;
     }
