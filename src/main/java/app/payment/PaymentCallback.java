@@ -22,15 +22,13 @@ public final class PaymentCallback implements Response.Listener, Response.ErrorL
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        String str = Payment.storedText;
         Payment payment = this.payment;
-        Toast.makeText(payment, "Server Problem...", 0).show();
+        Toast.makeText(payment, "Server Problem...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(Object response) {
         String responseStr = (String) response;
-        String str = Payment.storedText;
         Payment payment = this.payment;
 
         try {

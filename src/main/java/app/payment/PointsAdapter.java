@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.ats.onlinecourse.R;
+
 import java.util.List;
 
 public final class PointsAdapter extends ArrayAdapter {
@@ -22,13 +24,13 @@ public final class PointsAdapter extends ArrayAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2131427372, parent, false);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_points, parent, false);
         }
 
         PurchaseItem item = (PurchaseItem) this.items.get(position);
 
-        TextView tvTotalPoint = convertView.findViewById(2131231133);
-        TextView tvBuyingPrice = convertView.findViewById(2131231138);
+        TextView tvTotalPoint = convertView.findViewById(R.id.tvTotalPoint);
+        TextView tvBuyingPrice = convertView.findViewById(R.id.tvBuyingPrice);
 
         tvTotalPoint.setText("Total Point: " + item.totalPoint);
         tvBuyingPrice.setText("Buying Price: " + item.buyingPrice + " \u09f3");

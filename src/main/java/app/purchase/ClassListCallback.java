@@ -27,16 +27,14 @@ public final class ClassListCallback implements Response.Listener, Response.Erro
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        String str = OnlinePurches.courseName;
         OnlinePurches onlinePurches = this.activity;
         error.printStackTrace();
-        Toast.makeText(onlinePurches, "Error fetching data: " + error.getMessage(), 1).show();
+        Toast.makeText(onlinePurches, "Error fetching data: " + error.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        String str2 = OnlinePurches.courseName;
         OnlinePurches onlinePurches = this.activity;
         Log.d("OnlinePurches", "Raw Response: " + str);
         try {
@@ -60,7 +58,7 @@ public final class ClassListCallback implements Response.Listener, Response.Erro
             e.printStackTrace();
             // A row that failed to parse leaves the rows before it; show those.
             onlinePurches.adapter.notifyDataSetChanged();
-            Toast.makeText(onlinePurches, "NO DATA FOUND" + e.getMessage(), 0).show();
+            Toast.makeText(onlinePurches, "NO DATA FOUND" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import base.BaseActivity;
 import com.ats.onlinecourse.MainActivity;
 import com.ats.onlinecourse.OnlinePurches;
+import com.ats.onlinecourse.R;
 import com.ats.onlinecourse.newcode.Chapter;
 import com.ats.onlinecourse.newcode.DepartMent;
 import com.ats.onlinecourse.newcode.Subject_Catagory;
@@ -281,7 +282,7 @@ public final class DataFetchTask extends AsyncTask {
                         int userId = Integer.parseInt(onlinePurches.sharedPreferences.getString("User_ID", ""));
                         RequestQueueProvider.getInstance(onlinePurches).addToRequestQueue(new PurchaseBookRequest(new PurchaseResponseHandler(onlinePurches, 1), new PurchaseResponseHandler(onlinePurches, 2), userId, OnlinePurches.courseId, OnlinePurches.pointCost));
                     } else {
-                        new AlertDialog.Builder(onlinePurches).setTitle("\u09a6\u09c1\u0983\u0996\u09bf\u09a4 \u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09b0\u09cd\u09af\u09be\u09aa\u09cd\u09a4 \u09aa\u09df\u09c7\u09a8\u09cd\u099f \u09a8\u09c7\u0987 \u0964").setMessage("\u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u09aa\u09df\u09c7\u09a8\u09cd\u099f \u0995\u09bf\u09a8\u09c1\u09a8 \u0964").setIcon(2131165348).setNegativeButton("\u09a0\u09bf\u0995 \u0986\u099b\u09c7 ", new CancelClickListener(9)).show();
+                        new AlertDialog.Builder(onlinePurches).setTitle("\u09a6\u09c1\u0983\u0996\u09bf\u09a4 \u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09b0\u09cd\u09af\u09be\u09aa\u09cd\u09a4 \u09aa\u09df\u09c7\u09a8\u09cd\u099f \u09a8\u09c7\u0987 \u0964").setMessage("\u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u09aa\u09df\u09c7\u09a8\u09cd\u099f \u0995\u09bf\u09a8\u09c1\u09a8 \u0964").setIcon(R.drawable.warning).setNegativeButton("\u09a0\u09bf\u0995 \u0986\u099b\u09c7 ", new CancelClickListener(9)).show();
                     }
                     return;
                 } catch (JSONException e2) {

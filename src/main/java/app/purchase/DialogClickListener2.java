@@ -7,6 +7,7 @@ import android.view.View;
 import base.BaseActivity;
 import com.ats.onlinecourse.MainActivity;
 import com.ats.onlinecourse.OnlinePurches;
+import com.ats.onlinecourse.R;
 
 public final class DialogClickListener2 implements View.OnClickListener {
     public final int mode;
@@ -29,13 +30,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 mainActivity.finishAndRemoveTask();
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent);
                 mainActivity.lastBackPressTime = System.currentTimeMillis();
                 return;
             default:
                 OnlinePurches onlinePurches = (OnlinePurches) this.activity;
-                new AlertDialog.Builder(onlinePurches).setTitle("আপনি কি এই ক্লাসটি কিনতে চান ?").setIcon(2131165348).setPositiveButton("YES", new DialogClickListener(4, this)).setNegativeButton("No", new CancelClickListener(5)).show();
+                new AlertDialog.Builder(onlinePurches).setTitle("আপনি কি এই ক্লাসটি কিনতে চান ?").setIcon(R.drawable.warning).setPositiveButton("YES", new DialogClickListener(4, this)).setNegativeButton("No", new CancelClickListener(5)).show();
                 return;
         }
     }

@@ -29,7 +29,6 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = LogInActivety.DEFAULT_CODE;
                 LogInActivety activity = this.activity;
 
                 RequestQueue queue = Volley.newRequestQueue(activity);

@@ -3,6 +3,7 @@ package app.purchase;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.ats.onlinecourse.R;
@@ -59,7 +60,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 if (window != null) {
                     // Makes the image dialog fill the screen; skipped when the dialog has no
                     // window.
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 dialog.show();
                 return;

@@ -32,7 +32,6 @@ public final class ProfileResponseHandler implements Response.Listener, Navigati
         String errorMessage = "Error: " + error.getMessage();
         MainActivity activityRef = activity;
         Toast.makeText(activityRef, errorMessage, Toast.LENGTH_SHORT).show();
-        int code = MainActivity.DEFAULT_CODE;
         activityRef.showNoInternetDialog();
     }
 

@@ -30,15 +30,12 @@ public final class PurchaseResponseHandler implements Response.ErrorListener, Re
         OnlinePurches onlinePurches = this.activity;
         switch (this.type) {
             case 0:
-                String str = OnlinePurches.courseName;
                 onlinePurches.showNoInternetDialog();
                 return;
             case 2:
-                String str2 = OnlinePurches.courseName;
                 onlinePurches.showNoInternetDialog();
                 return;
             default:
-                String str3 = OnlinePurches.courseName;
                 onlinePurches.showNoInternetDialog();
                 return;
         }
@@ -70,7 +67,7 @@ public final class PurchaseResponseHandler implements Response.ErrorListener, Re
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    Toast.makeText(onlinePurches.getApplicationContext(), "NO DATA", 1).show();
+                    Toast.makeText(onlinePurches.getApplicationContext(), "NO DATA", Toast.LENGTH_LONG).show();
                     return;
                 }
             // Other types start the countdown only on "success"; every other status,
@@ -88,7 +85,7 @@ public final class PurchaseResponseHandler implements Response.ErrorListener, Re
                     }
                 } catch (JSONException e3) {
                     e3.printStackTrace();
-                    Toast.makeText(onlinePurches.getApplicationContext(), "NO DATA", 1).show();
+                    Toast.makeText(onlinePurches.getApplicationContext(), "NO DATA", Toast.LENGTH_LONG).show();
                     return;
                 }
         }

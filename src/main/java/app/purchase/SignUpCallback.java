@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.ats.onlinecourse.LogInActivety;
+import com.ats.onlinecourse.R;
 import com.ats.onlinecourse.SingUp;
 
 import dialog.AlertBuilder;
@@ -38,7 +39,7 @@ public final class SignUpCallback implements Response.Listener, Response.ErrorLi
             if (status.equals("success")) {
                 AlertBuilder builder = new AlertBuilder(signUpActivity);
                 AlertParams params = (AlertParams) builder.params;
-                params.title = "Thanks For SingUp !! " + signUpActivity.getString(2131820572);
+                params.title = "Thanks For SingUp !! " + signUpActivity.getString(R.string.app_name);
                 params.message = "Best Of Luck!!\n Please wait redirecting to your Login Page ";
                 builder.create().show();
 

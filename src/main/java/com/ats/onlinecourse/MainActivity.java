@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements ConnectivityAware {
 
         loginButton = findViewById(R.id.dLoginbtn);
         // The second lookup replaces the first, so loginButton ends up as the change-password
-        // button that line 515 wires.
+        // button that the end of onCreate wires.
         loginButton = findViewById(R.id.change_password_btn);
         titleText = findViewById(R.id.title);
         userNameText = findViewById(R.id.go_your_profile_text);
