@@ -65,8 +65,8 @@ public class WidgetPartsTest {
         assertEquals(Color.BLUE, shape.getStrokeColor().getDefaultColor());
         assertEquals(Color.WHITE, surface.getStrokeColor().getDefaultColor());
         assertEquals(6, surface.getStrokeWidth(), 0);
-        ShapeCornerSet c = new ShapeCornerSet(new FixedCornerValue(1), new FixedCornerValue(2),
-                new FixedCornerValue(3), ShapeCornerSet.ZERO_SIZE);
+        ShapeCornerSet c = new ShapeCornerSet(new AbsoluteCornerSize(1), new AbsoluteCornerSize(2),
+                new AbsoluteCornerSize(3), ShapeCornerSet.ZERO_SIZE);
         ShapeAppearanceModel model = ShapeAppearanceModel.builder().setTopLeftCornerSize(c.topLeftCorner)
                 .setTopRightCornerSize(c.topRightCorner).setBottomRightCornerSize(c.bottomRightCorner)
                 .setBottomLeftCornerSize(c.bottomLeftCorner).build();

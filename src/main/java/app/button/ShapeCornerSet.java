@@ -1,25 +1,25 @@
 package app.button;
 
-import shape.FixedCornerValue;
-import shape.CornerValue;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 public final class ShapeCornerSet {
 
-    public static final FixedCornerValue ZERO_SIZE = new FixedCornerValue(0.0f);
+    public static final AbsoluteCornerSize ZERO_SIZE = new AbsoluteCornerSize(0.0f);
 
-    public final CornerValue topLeftCorner;
+    public final CornerSize topLeftCorner;
 
-    public final CornerValue topRightCorner;
+    public final CornerSize topRightCorner;
 
-    public final CornerValue bottomLeftCorner;
+    public final CornerSize bottomLeftCorner;
 
-    public final CornerValue bottomRightCorner;
+    public final CornerSize bottomRightCorner;
 
     public ShapeCornerSet(
-            CornerValue topLeftCorner,
-            CornerValue bottomRightCorner,
-            CornerValue topRightCorner,
-            CornerValue bottomLeftCorner) {
+            CornerSize topLeftCorner,
+            CornerSize bottomRightCorner,
+            CornerSize topRightCorner,
+            CornerSize bottomLeftCorner) {
         this.topLeftCorner = topLeftCorner;
         this.topRightCorner = topRightCorner;
         this.bottomLeftCorner = bottomLeftCorner;
