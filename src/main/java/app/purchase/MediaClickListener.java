@@ -46,7 +46,7 @@ public final class MediaClickListener implements View.OnClickListener {
             case 0:
                 // The viewer reads its URL from this static field, so it has to be set before the
                 // activity starts.
-                ViewPD.G = this.url;
+                ViewPD.pdfUrl = this.url;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.holder;
                 viewHolder.itemView.getContext().startActivity(new Intent(viewHolder.itemView.getContext(), (Class<?>) ViewPD.class));
                 return;

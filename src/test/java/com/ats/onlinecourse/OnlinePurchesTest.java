@@ -126,7 +126,7 @@ public class OnlinePurchesTest {
         Intent intent = shadowOf(course).getNextStartedActivity();
         assertEquals(ViewPD.class.getName(), intent.getComponent().getClassName());
         String pdf = "https://lessons.example/media/motion-notes.pdf";
-        assertEquals(pdf, ViewPD.G);
+        assertEquals(pdf, ViewPD.pdfUrl);
         ViewPD reader = Robolectric.buildActivity(ViewPD.class, intent).setup().get();
         assertEquals(pdf, shadowOf((WebView) reader.findViewById(R.id.pdfWebView)).getLastLoadedUrl());
     }

@@ -8,10 +8,10 @@ import com.ats.onlinecourse.R;
 import base.BaseActivity;
 
 /**
- * Shows the PDF whose address is in G; G must be set before the screen starts.
+ * Shows the PDF whose address is in pdfUrl; pdfUrl must be set before the screen starts.
  */
 public class ViewPD extends BaseActivity {
-    public static String G = "";
+    public static String pdfUrl = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -19,6 +19,6 @@ public class ViewPD extends BaseActivity {
         setContentView(R.layout.activity_view_pd);
         WebView webView = findViewById(R.id.pdfWebView);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(G);
+        webView.loadUrl(pdfUrl);
     }
 }
