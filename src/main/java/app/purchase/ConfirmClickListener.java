@@ -9,12 +9,12 @@ import com.ats.onlinecourse.MainActivity;
 import com.ats.onlinecourse.OnlinePurches;
 import com.ats.onlinecourse.R;
 
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class ConfirmClickListener implements View.OnClickListener {
     public final int mode;
     public final BaseActivity activity;
     public final Object dialog;
 
-    public DialogClickListener2(BaseActivity hostActivity, Object obj, int i) {
+    public ConfirmClickListener(BaseActivity hostActivity, Object obj, int i) {
         this.mode = i;
         this.activity = hostActivity;
         this.dialog = obj;

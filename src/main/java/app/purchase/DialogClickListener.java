@@ -62,7 +62,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
                 return;
             default:
-                DialogClickListener2 pointRequest = (DialogClickListener2) this.target;
+                ConfirmClickListener pointRequest = (ConfirmClickListener) this.target;
                 OnlinePurches onlinePurches = (OnlinePurches) pointRequest.activity;
                 int neededPoints = Integer.parseInt((String) pointRequest.dialog);
                 String[] url = {"https://backend.example/Folder/Auto_Database/App/need_point.php", String.valueOf(neededPoints), String.valueOf(OnlinePurches.pointCost)};

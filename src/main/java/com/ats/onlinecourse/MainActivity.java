@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import app.purchase.CancelClickListener;
 import app.purchase.DataFetchTask;
 import app.purchase.DialogClickListener;
-import app.purchase.DialogClickListener2;
+import app.purchase.ConfirmClickListener;
 import app.purchase.NavigationClickListener;
 import app.purchase.ProfileResponseHandler;
 import app.purchase.UserProfileRequest;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements ConnectivityAware {
             TextView option2 = (TextView) dialogView.findViewById(R.id.option2);
             // Option 1 gets the dialog so it can both act and close it; option 2 is given only the
             // dialog.
-            option1.setOnClickListener(new DialogClickListener2(this, dialog, 0));
+            option1.setOnClickListener(new ConfirmClickListener(this, dialog, 0));
             option2.setOnClickListener(new IndexedClickListener(6, dialog));
             dialog.show();
         }

@@ -25,7 +25,7 @@ import app.purchase.CancelClickListener;
 import app.purchase.ClassListAdapter;
 import app.purchase.ClassListCallback;
 import app.purchase.ClassDetailRequest;
-import app.purchase.DialogClickListener2;
+import app.purchase.ConfirmClickListener;
 import app.purchase.PurchaseResponseHandler;
 import app.purchase.PurchaseTimeRequest;
 import app.purchase.RemainingTimeTimer;
@@ -112,7 +112,7 @@ public class OnlinePurches extends BaseActivity implements ConnectivityAware  {
         );
         pointsText.setText("\u0995\u09cb\u09b0\u09cd\u09b8\u099f\u09bf \u0995\u09bf\u09a8\u09a4\u09c7 \u0986\u09aa\u09a8\u09be\u0995\u09c7 " + pointCost + " \u09aa\u09df\u09c7\u09a8\u09cd\u099f \u0996\u09b0\u099a \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964");
         // The raw string ID is passed here, not the parsed int.
-        purchaseButton.setOnClickListener(new DialogClickListener2(this, _userId,1));
+        purchaseButton.setOnClickListener(new ConfirmClickListener(this, _userId,1));
 
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // receiver leaks.
