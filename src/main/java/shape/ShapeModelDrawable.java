@@ -1,31 +1,17 @@
 package shape;
 
-import android.content.Context;
-
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * A MaterialShapeDrawable whose stroke is written into {@link #drawableState}; invalidateSelf
  * applies a new width and onStateChange a new color, as the real setters do.
  */
-public class ShapeModelDrawable extends MaterialShapeDrawable implements ShapeAppearanceHolder {
+public class ShapeModelDrawable extends MaterialShapeDrawable {
     public final ShapeDrawableState drawableState = new ShapeDrawableState();
 
-    public ShapeModelDrawable(ShapeAppearance shapeAppearance) {
-        super(shapeAppearance.model);
-    }
-
-    @Override
-    public void setShapeAppearanceModel(ShapeAppearance shapeAppearance) {
-        setShapeAppearanceModel(shapeAppearance.model);
-    }
-
-    public void initElevationOverlay(Context context) {
-        initializeElevationOverlay(context);
-    }
-
-    public void applyElevation(float elevation) {
-        setElevation(elevation);
+    public ShapeModelDrawable(ShapeAppearanceModel shapeAppearanceModel) {
+        super(shapeAppearanceModel);
     }
 
     /**

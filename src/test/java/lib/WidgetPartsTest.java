@@ -32,7 +32,7 @@ public class WidgetPartsTest {
             R.style.Theme_MaterialComponents_Light);
     MaterialButton button = new MaterialButton(context);
     ButtonBackgroundHelper helper = new ButtonBackgroundHelper(button,
-            new ShapeAppearance(ShapeAppearanceModel.builder().setAllCornerSizes(8).build()));
+            ShapeAppearanceModel.builder().setAllCornerSizes(8).build());
 
     @Test
     public void buttonBackgroundHasShapeStrokeRippleAndInsets() {
@@ -70,7 +70,7 @@ public class WidgetPartsTest {
         ShapeAppearanceModel model = ShapeAppearanceModel.builder().setTopLeftCornerSize(c.topLeftCorner)
                 .setTopRightCornerSize(c.topRightCorner).setBottomRightCornerSize(c.bottomRightCorner)
                 .setBottomLeftCornerSize(c.bottomLeftCorner).build();
-        helper.setShapeAppearance(new ShapeAppearance(model));
+        helper.setShapeAppearance(model);
         for (MaterialShapeDrawable d : new MaterialShapeDrawable[] {shape, surface, helper.shapeDrawable}) {
             assertSame(model, d.getShapeAppearanceModel());
         }

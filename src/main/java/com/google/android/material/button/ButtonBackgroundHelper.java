@@ -2,8 +2,6 @@ package com.google.android.material.button;
 
 import shape.ShapeDrawableState;
 import shape.ShapeModelDrawable;
-import shape.ShapeAppearance;
-import shape.ShapeAppearanceHolder;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -18,11 +16,13 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 public final class ButtonBackgroundHelper {
 
     public final MaterialButton button;
-    public ShapeAppearance shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
     public int insetTop;
     public int insetBottom;
@@ -47,17 +47,17 @@ public final class ButtonBackgroundHelper {
     public boolean checkedFlag = false;
     public boolean shouldDrawRipple = true;
 
-    public ButtonBackgroundHelper(MaterialButton button, ShapeAppearance shapeAppearance){
+    public ButtonBackgroundHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance){
         this.button = button;
         this.shapeAppearance = shapeAppearance;
     }
 
-    public final ShapeAppearanceHolder getInnerShape(){
+    public final Shapeable getInnerShape(){
         if(rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 1){
             if(rippleDrawable.getNumberOfLayers() > 2){
-                return (ShapeAppearanceHolder) rippleDrawable.getDrawable(2);
+                return (Shapeable) rippleDrawable.getDrawable(2);
             } else {
-                return (ShapeAppearanceHolder) rippleDrawable.getDrawable(1);
+                return (Shapeable) rippleDrawable.getDrawable(1);
             }
         }
         return null;
@@ -75,7 +75,7 @@ public final class ButtonBackgroundHelper {
         return null;
     }
 
-    public final void setShapeAppearance(ShapeAppearance shapeAppearance){
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance){
         this.shapeAppearance = shapeAppearance;
         if(getShapeDrawable(false) != null){
             getShapeDrawable(false).setShapeAppearanceModel(shapeAppearance);
@@ -91,7 +91,7 @@ public final class ButtonBackgroundHelper {
 
     public final void rebuildBackground() {
         ShapeModelDrawable shapeDrawable = new ShapeModelDrawable(shapeAppearance);
-        shapeDrawable.initElevationOverlay(button.getContext());
+        shapeDrawable.initializeElevationOverlay(button.getContext());
         DrawableCompat.setTintList(shapeDrawable, backgroundTint);
         if (backgroundTintMode != null) {
             DrawableCompat.setTintMode(shapeDrawable, backgroundTintMode);
@@ -140,7 +140,7 @@ public final class ButtonBackgroundHelper {
         // Only the shape drawable elevates; the wrapper doesn't.
         ShapeModelDrawable materialShapeDrawable = getShapeDrawable(false);
         if (materialShapeDrawable != null) {
-            materialShapeDrawable.applyElevation(elevation);
+            materialShapeDrawable.setElevation(elevation);
             materialShapeDrawable.setState(button.getDrawableState());
         }
     }
